@@ -1,0 +1,18 @@
+package com.zalsavan.platform.biz.dal;
+
+import com.zalsavan.platform.pojo.BCInventoryModel;
+
+import java.util.List;
+
+/**
+ * Batch persistence for BCInventoryModel records; there are no single-record methods.
+ */
+public interface BCInventoryDao {
+
+    void batchSave(List<BCInventoryModel> inventoryModel);
+
+    /**
+     * Deletes the records with the given ids; the first argument is also a BCInventoryModel.
+     */
+    void batchDelete(BCInventoryModel user,List<Long> ids);
+}

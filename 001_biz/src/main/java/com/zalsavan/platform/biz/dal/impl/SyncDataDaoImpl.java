@@ -1,0 +1,64 @@
+package com.zalsavan.platform.biz.dal.impl;
+
+import com.zalsavan.platform.biz.dal.ISyncDataDao;
+import com.zalsavan.platform.common.dao.BaseMongoDAOImpl;
+import com.zalsavan.platform.common.dao.operator.MongoCondition;
+import com.zalsavan.platform.common.dao.operator.MongoOper;
+import com.zalsavan.platform.common.dao.operator.MongoQuery;
+import com.zalsavan.platform.common.dao.operator.Page;
+import com.zalsavan.platform.common.pojo.SyncDataModel;
+
+import java.util.List;
+
+import org.bson.types.ObjectId;
+import org.springframework.stereotype.Repository;
+
+/**
+ * Mongo-backed store for SyncDataModel; every query method converts the passed MongoQuery before
+ * handing it to the base DAO.
+ */
+@Repository("syncDataDao")
+public class SyncDataDaoImpl extends BaseMongoDAOImpl<SyncDataModel> implements ISyncDataDao {
+	@Override
+	public SyncDataModel addSyncData(SyncDataModel obj) {
+		return save(obj);
+	}
+	@Override
+	public void updateSyncData(SyncDataModel obj, String id) {
+		// Update matches on the "id" field with the raw string, unlike delete, which converts it
+		// to an ObjectId first.
+		update(new MongoQuery(new MongoCondition("id", id, MongoOper.IS))
+				.convertToMongoQuery(), obj);
+	}
+
+	@Override
+	public void deleteSyncData(String id) {
+		// Delete only runs for a valid ObjectId string; any other id is silently ignored and
+		// nothing is removed.
+		boolean check = ObjectId.isValid(id);
+		if (check)
+			delete(new MongoQuery(new MongoCondition("id", new ObjectId(id),
+					MongoOper.IS)).convertToMongoQuery());
+	}
+
+	@Override
+	public SyncDataModel getSyncData(String id) {
+		return findById(id);
+	}
+
+	@Override
+	public int querySyncDataModelCount(MongoQuery query) {
+		return (int) count(query.convertToMongoQuery());
+	}
+
+	@Override
+	public List<SyncDataModel> querySyncData(MongoQuery query) {
+		return find(query.convertToMongoQuery());
+	}
+
+	@Override
+	public Page<SyncDataModel> findPage(MongoQuery query) {
+		return findPage(query.convertToMongoQuery());
+	}
+
+}

@@ -7,7 +7,11 @@ import com.zalsavan.platform.common.dao.operator.MongoOper;
 import com.zalsavan.platform.common.dao.operator.MongoQuery;
 import com.zalsavan.platform.common.dao.operator.Page;
 import com.zalsavan.platform.common.pojo.SyncDataModel;
+import com.zalsavan.platform.common.utils.Config;
+import com.zalsavan.platform.common.utils.JsonUtil;
+import com.zalsavan.platform.common.utils.LymsEncodeUtil;
 
+import java.util.Date;
 import java.util.List;
 
 import org.bson.types.ObjectId;
@@ -61,4 +65,21 @@ public class SyncDataDaoImpl extends BaseMongoDAOImpl<SyncDataModel> implements 
 		return findPage(query.convertToMongoQuery());
 	}
 
+	/**
+	 * Queues a change as a sync record with status 1; its class name, JSON and id are encrypted as
+	 * MongoSyncService.syncData reads them.
+	 */
+	@Override
+	public void addSyncData(String action, Object entity, String id) {
+		String key = Config.getItem("mongo_crypto_key", "0");
+		SyncDataModel model = new SyncDataModel();
+		model.setAction(action);
+		model.setClassName(LymsEncodeUtil.aesEncrypt(entity.getClass().getName(), key));
+		model.setJsonData(LymsEncodeUtil.aesEncrypt(JsonUtil.obj2JsonString(entity), key));
+		model.setDataId(LymsEncodeUtil.aesEncrypt(id, key));
+		model.setStatus(1);
+		model.setCreated(new Date());
+		model.setModified(model.getCreated());
+		save(model);
+	}
 }

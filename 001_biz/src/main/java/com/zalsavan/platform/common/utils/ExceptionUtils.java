@@ -1,0 +1,39 @@
+package com.zalsavan.platform.common.utils;
+
+import java.io.PrintWriter;
+import java.io.StringWriter;
+
+import org.slf4j.Logger;
+import org.slf4j.LoggerFactory;
+
+/**
+ * Logging of caught exceptions.
+ */
+public final class ExceptionUtils {
+
+	private static final Logger logger = LoggerFactory.getLogger("EXCEPTION");
+
+	private ExceptionUtils() {
+	}
+
+	/**
+	 * Logs the message with the exception and its stack trace at ERROR.
+	 */
+	public static void catchException(Exception e, String msg) {
+		logger.error(msg, e);
+	}
+
+	/**
+	 * The stack trace of the exception as text ("" for null).
+	 */
+	public static String getErrorStack(Exception e) {
+		if (null == e) {
+			return "";
+		}
+		StringWriter writer = new StringWriter();
+		PrintWriter printer = new PrintWriter(writer);
+		e.printStackTrace(printer);
+		printer.flush();
+		return writer.toString();
+	}
+}

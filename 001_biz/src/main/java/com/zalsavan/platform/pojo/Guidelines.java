@@ -1,0 +1,24 @@
+package com.zalsavan.platform.pojo;
+
+import org.springframework.data.mongodb.core.mapping.Document;
+
+import java.io.Serializable;
+
+/**
+ * Health education guideline.
+ */
+@Document(collection = "lyms_guidelines")
+public class Guidelines implements Serializable {
+
+	private static final long serialVersionUID = 1L;
+
+	private String id;
+
+	public String getId() {
+		return id;
+	}
+
+	public void setId(String id) {
+		this.id = id;
+	}
+}

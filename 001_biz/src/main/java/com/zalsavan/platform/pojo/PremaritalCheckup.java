@@ -1,0 +1,56 @@
+package com.zalsavan.platform.pojo;
+
+import java.io.Serializable;
+import java.util.Date;
+
+import org.springframework.data.mongodb.core.mapping.Document;
+
+/**
+ * A premarital checkup record.
+ */
+@Document(collection = "lyms_premaritalcheckup")
+public class PremaritalCheckup implements Serializable {
+
+	private static final long serialVersionUID = 2871639540028115372L;
+
+	/** Key, kept as the document id. */
+	private String id;
+	/** Soft delete flag: 1 live, 0 deleted (YnEnums). */
+	private Integer yn;
+	/** Creation time. */
+	private Date created;
+	/** Last modification time. */
+	private Date modified;
+
+	public String getId() {
+		return id;
+	}
+
+	public void setId(String id) {
+		this.id = id;
+	}
+
+	public Integer getYn() {
+		return yn;
+	}
+
+	public void setYn(Integer yn) {
+		this.yn = yn;
+	}
+
+	public Date getCreated() {
+		return created;
+	}
+
+	public void setCreated(Date created) {
+		this.created = created;
+	}
+
+	public Date getModified() {
+		return modified;
+	}
+
+	public void setModified(Date modified) {
+		this.modified = modified;
+	}
+}

@@ -1,0 +1,82 @@
+package com.zalsavan.platform.pojo;
+
+import org.springframework.data.mongodb.core.mapping.Document;
+
+import java.io.Serializable;
+import java.util.Date;
+
+/**
+ * Prenatal screening apply order (产前筛查申请单) of a patient.
+ */
+@Document(collection = "lyms_sieveapplyorder")
+public class SieveApplyOrderModel implements Serializable {
+
+	private static final long serialVersionUID = 6451236958712301005L;
+
+	private String id;
+	/** Id of the patient record this belongs to */
+	private String parentId;
+	private String hospitalId;
+	/** Order status; a new order starts at 0 */
+	private Integer status;
+	/** Soft delete flag, YnEnums YES (1) live, NO (0) deleted */
+	private Integer yn;
+	private Date created;
+	private Date modified;
+
+	public String getId() {
+		return id;
+	}
+
+	public void setId(String id) {
+		this.id = id;
+	}
+
+	public String getParentId() {
+		return parentId;
+	}
+
+	public void setParentId(String parentId) {
+		this.parentId = parentId;
+	}
+
+	public String getHospitalId() {
+		return hospitalId;
+	}
+
+	public void setHospitalId(String hospitalId) {
+		this.hospitalId = hospitalId;
+	}
+
+	public Integer getStatus() {
+		return status;
+	}
+
+	public void setStatus(Integer status) {
+		this.status = status;
+	}
+
+	public Integer getYn() {
+		return yn;
+	}
+
+	public void setYn(Integer yn) {
+		this.yn = yn;
+	}
+
+	public Date getCreated() {
+		return created;
+	}
+
+	public void setCreated(Date created) {
+		this.created = created;
+	}
+
+	public Date getModified() {
+		return modified;
+	}
+
+	public void setModified(Date modified) {
+		this.modified = modified;
+	}
+}

@@ -1,0 +1,72 @@
+package com.zalsavan.platform.pojo;
+
+import org.springframework.data.mongodb.core.mapping.Document;
+
+import java.io.Serializable;
+import java.util.Date;
+
+/**
+ * Screening result (筛查结果) of a patient.
+ */
+@Document(collection = "lyms_sieveresult")
+public class SieveResultModel implements Serializable {
+
+	private static final long serialVersionUID = 6451236958712301007L;
+
+	private String id;
+	/** Id of the patient record this belongs to */
+	private String parentId;
+	private String hospitalId;
+	/** Soft delete flag, YnEnums YES (1) live, NO (0) deleted */
+	private Integer yn;
+	private Date created;
+	private Date modified;
+
+	public String getId() {
+		return id;
+	}
+
+	public void setId(String id) {
+		this.id = id;
+	}
+
+	public String getParentId() {
+		return parentId;
+	}
+
+	public void setParentId(String parentId) {
+		this.parentId = parentId;
+	}
+
+	public String getHospitalId() {
+		return hospitalId;
+	}
+
+	public void setHospitalId(String hospitalId) {
+		this.hospitalId = hospitalId;
+	}
+
+	public Integer getYn() {
+		return yn;
+	}
+
+	public void setYn(Integer yn) {
+		this.yn = yn;
+	}
+
+	public Date getCreated() {
+		return created;
+	}
+
+	public void setCreated(Date created) {
+		this.created = created;
+	}
+
+	public Date getModified() {
+		return modified;
+	}
+
+	public void setModified(Date modified) {
+		this.modified = modified;
+	}
+}

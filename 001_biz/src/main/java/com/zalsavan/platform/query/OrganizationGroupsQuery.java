@@ -1,0 +1,45 @@
+package com.zalsavan.platform.query;
+
+import com.zalsavan.platform.common.dao.BaseQuery;
+import com.zalsavan.platform.common.dao.operator.MongoCondition;
+import com.zalsavan.platform.common.dao.operator.MongoOper;
+import com.zalsavan.platform.common.dao.operator.MongoQuery;
+
+/**
+ * Query over organization groups.
+ * Each non-null field becomes one condition, joined with AND.
+ */
+public class OrganizationGroupsQuery extends BaseQuery {
+
+	/** Key. */
+	private String id;
+	/** Organization that owns the groups. */
+	private String hospitalId;
+
+	public MongoQuery convertToQuery() {
+		MongoCondition condition = MongoCondition.newInstance();
+		if (null != id) {
+			condition.and("id", id, MongoOper.IS);
+		}
+		if (null != hospitalId) {
+			condition.and("hospitalId", hospitalId, MongoOper.IS);
+		}
+		return condition.toMongoQuery();
+	}
+
+	public String getId() {
+		return id;
+	}
+
+	public void setId(String id) {
+		this.id = id;
+	}
+
+	public String getHospitalId() {
+		return hospitalId;
+	}
+
+	public void setHospitalId(String hospitalId) {
+		this.hospitalId = hospitalId;
+	}
+}

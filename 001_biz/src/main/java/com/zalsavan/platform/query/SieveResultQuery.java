@@ -1,0 +1,45 @@
+package com.zalsavan.platform.query;
+
+import com.zalsavan.platform.common.dao.BaseQuery;
+import com.zalsavan.platform.common.dao.operator.MongoCondition;
+import com.zalsavan.platform.common.dao.operator.MongoOper;
+import com.zalsavan.platform.common.dao.operator.MongoQuery;
+
+/**
+ * Query of screening results (SieveResultModel).
+ */
+public class SieveResultQuery extends BaseQuery {
+
+	private String parentId;
+	private Integer yn;
+
+	/**
+	 * Each non-null field becomes one condition; the conditions are joined with AND.
+	 */
+	public MongoQuery convertToQuery() {
+		MongoCondition condition = MongoCondition.newInstance();
+		if (null != parentId) {
+			condition.and("parentId", parentId, MongoOper.IS);
+		}
+		if (null != yn) {
+			condition.and("yn", yn, MongoOper.IS);
+		}
+		return condition.toMongoQuery();
+	}
+
+	public String getParentId() {
+		return parentId;
+	}
+
+	public void setParentId(String parentId) {
+		this.parentId = parentId;
+	}
+
+	public Integer getYn() {
+		return yn;
+	}
+
+	public void setYn(Integer yn) {
+		this.yn = yn;
+	}
+}

@@ -1,0 +1,31 @@
+package com.zalsavan.platform.biz;
+
+import com.zalsavan.platform.common.utils.Config;
+import org.junit.Before;
+import org.junit.runner.RunWith;
+import org.springframework.beans.factory.annotation.Autowired;
+import org.springframework.data.mongodb.core.MongoTemplate;
+import org.springframework.test.context.ContextConfiguration;
+import org.springframework.test.context.junit4.SpringJUnit4ClassRunner;
+import stubs.MongoStandIn;
+
+/**
+ * Runs a test through the 001_biz Spring context, against the MongoDB stand-in started once in
+ * this JVM on the configured port; each test starts from an empty database.
+ */
+@RunWith(SpringJUnit4ClassRunner.class)
+@ContextConfiguration("classpath:spring-mongo.xml")
+public abstract class MongoTestBase {
+
+	static {
+		MongoStandIn.start(Integer.parseInt(Config.getItem("mongo.port", "27117")));
+	}
+
+	@Autowired
+	protected MongoTemplate mongoTemplate;
+
+	@Before
+	public void emptyDatabase() {
+		mongoTemplate.getDb().dropDatabase();
+	}
+}

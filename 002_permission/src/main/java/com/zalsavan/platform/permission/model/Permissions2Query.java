@@ -1,0 +1,37 @@
+package com.zalsavan.platform.permission.model;
+
+import com.zalsavan.platform.common.dao.BaseQuery;
+
+/**
+ * Filters of the permissions2 queries.
+ */
+public class Permissions2Query extends BaseQuery {
+
+	private Integer id;
+	private Integer parentId;
+	private Integer yn;
+
+	public Integer getId() {
+		return id;
+	}
+
+	public void setId(Integer id) {
+		this.id = id;
+	}
+
+	public Integer getParentId() {
+		return parentId;
+	}
+
+	public void setParentId(Integer parentId) {
+		this.parentId = parentId;
+	}
+
+	public Integer getYn() {
+		return yn;
+	}
+
+	public void setYn(Integer yn) {
+		this.yn = yn;
+	}
+}

@@ -11,14 +11,14 @@ import stubs.MongoStandIn;
 
 /**
  * Runs a test through the 001_biz Spring context, against the MongoDB stand-in started once in
- * this JVM on the configured port; each test starts from an empty database.
+ * this JVM on the configured port (a -Dmongo.port system property overrides it); each test starts from an empty database.
  */
 @RunWith(SpringJUnit4ClassRunner.class)
 @ContextConfiguration("classpath:spring-mongo.xml")
 public abstract class MongoTestBase {
 
 	static {
-		MongoStandIn.start(Integer.parseInt(Config.getItem("mongo.port", "27117")));
+		MongoStandIn.start(Integer.parseInt(System.getProperty("mongo.port", Config.getItem("mongo.port", "27117"))));
 	}
 
 	@Autowired

@@ -20,11 +20,14 @@ import org.mozilla.javascript.Scriptable;
 import org.mozilla.javascript.ScriptableObject;
 import org.mozilla.javascript.Undefined;
 
+import java.time.Instant;
 import java.util.ArrayList;
 import java.util.Date;
 import java.util.LinkedHashMap;
 import java.util.List;
 import java.util.Map;
+import java.util.concurrent.CompletableFuture;
+import java.util.concurrent.CompletionStage;
 
 public class MongoStandIn extends MemoryBackend {
 
@@ -42,12 +45,15 @@ public class MongoStandIn extends MemoryBackend {
 		System.out.println("MongoDB stand-in listening on 127.0.0.1:" + (args.length > 0 ? args[0] : "27117"));
 	}
 
+	/**
+	 * The wire handler sends every command here; mapreduce is answered by this class.
+	 */
 	@Override
-	public Document handleCommand(Channel channel, String databaseName, String command, Document query) {
+	public CompletionStage<Document> handleCommandAsync(Channel channel, String databaseName, String command, Document query) {
 		if ("mapreduce".equalsIgnoreCase(command)) {
-			return mapReduce(databaseName, query);
+			return CompletableFuture.completedFuture(mapReduce(databaseName, query));
 		}
-		return super.handleCommand(channel, databaseName, command, query);
+		return super.handleCommandAsync(channel, databaseName, command, query);
 	}
 
 	/**
@@ -115,6 +121,10 @@ public class MongoStandIn extends MemoryBackend {
 				items[i] = toJs(cx, scope, list.get(i));
 			}
 			return cx.newArray(scope, items);
+		}
+		if (value instanceof Instant) {
+			// the memory backend keeps BSON dates as Instant
+			return toJs(cx, scope, Date.from((Instant) value));
 		}
 		if (value instanceof Date) {
 			return cx.newObject(scope, "Date", new Object[] {(double) ((Date) value).getTime()});

@@ -13,6 +13,7 @@ public class Guidelines implements Serializable {
 	private static final long serialVersionUID = 1L;
 
 	private String id;
+	private String title;
 
 	public String getId() {
 		return id;
@@ -20,5 +21,13 @@ public class Guidelines implements Serializable {
 
 	public void setId(String id) {
 		this.id = id;
+	}
+
+	public String getTitle() {
+		return title;
+	}
+
+	public void setTitle(String title) {
+		this.title = title;
 	}
 }

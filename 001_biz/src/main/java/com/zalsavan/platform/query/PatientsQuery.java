@@ -19,6 +19,8 @@ public class PatientsQuery extends BaseQuery {
 	private String pid;
 	/** Id of the record copies were made from. */
 	private String source;
+	/** Identity card number. */
+	private String cardNo;
 	/** "2" selects copies. */
 	private String enable;
 	/** 1 pregnant, 3 delivered. */
@@ -48,6 +50,9 @@ public class PatientsQuery extends BaseQuery {
 		}
 		if (null != source) {
 			condition.and("source", source, MongoOper.IS);
+		}
+		if (null != cardNo) {
+			condition.and("cardNo", cardNo, MongoOper.IS);
 		}
 		if (null != enable) {
 			condition.and("enable", enable, MongoOper.IS);
@@ -95,6 +100,14 @@ public class PatientsQuery extends BaseQuery {
 
 	public void setSource(String source) {
 		this.source = source;
+	}
+
+	public String getCardNo() {
+		return cardNo;
+	}
+
+	public void setCardNo(String cardNo) {
+		this.cardNo = cardNo;
 	}
 
 	public String getEnable() {

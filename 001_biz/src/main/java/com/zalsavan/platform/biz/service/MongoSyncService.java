@@ -216,7 +216,7 @@ public class MongoSyncService {
 		classList.add(SieveResultModel.class);
 		classList.add(StopPregModel.class);
 		try{
-			Mongo mongo = new Mongo("203.0.113.10", 27018);
+			Mongo mongo = new Mongo(Config.getItem("remote.mongo.host", "127.0.0.1"), Integer.parseInt(Config.getItem("remote.mongo.port", "27118")));
 			MongoTemplate template = new MongoTemplate(mongo, "platform");
 			template.getDb().authenticate("platform", "YOUR_PASSWORD".toCharArray());
 			Query query = null;
@@ -264,7 +264,7 @@ public class MongoSyncService {
 		List<Class> classList = new ArrayList<Class>();
 		classList.add(SmsTemplateModel.class);
 		try{
-			Mongo mongo = new Mongo("203.0.113.10", 27018);
+			Mongo mongo = new Mongo(Config.getItem("remote.mongo.host", "127.0.0.1"), Integer.parseInt(Config.getItem("remote.mongo.port", "27118")));
 			MongoTemplate template = new MongoTemplate(mongo, "platform");
 			template.getDb().authenticate("platform", "YOUR_PASSWORD".toCharArray());
 			Query query = null;
@@ -326,7 +326,7 @@ public class MongoSyncService {
 		classList.add(SieveResultModel.class);
 		classList.add(StopPregModel.class);
 		try{
-			Mongo mongo = new Mongo("203.0.113.20", 10001);
+			Mongo mongo = new Mongo(Config.getItem("remote.first.mongo.host", "127.0.0.1"), Integer.parseInt(Config.getItem("remote.first.mongo.port", "27118")));
 			MongoTemplate template = new MongoTemplate(mongo, "sync-platform-data");
 			
 			template.getDb().authenticate("platform", "YOUR_PASSWORD".toCharArray());

@@ -30,7 +30,7 @@ public class OrganizationGroupsService {
      */
     public List<OrganizationGroups> queryByOwner(OrganizationGroupsQuery mongoQuery){
         MongoQuery mogo = mongoQuery.convertToQuery();
-        if(StringUtils.isEmpty(mongoQuery.getNeed())){
+        if(StringUtils.isNotEmpty(mongoQuery.getNeed())){
             mongoQuery.mysqlBuild(iOrganizationGroupsDao.count(mogo));
             mogo.start(mongoQuery.getOffset()).end(mongoQuery.getLimit());
         }

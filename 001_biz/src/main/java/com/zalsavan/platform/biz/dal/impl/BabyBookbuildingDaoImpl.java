@@ -125,9 +125,9 @@ public class BabyBookbuildingDaoImpl extends BaseMongoDAOImpl<BabyModel> impleme
 	@Override
 	public void updateBabyLastGrowth(BabyCheckModel model) {
 		// Matches the baby whose id equals the check's buildId and updates only the first match.
-		// heightEvaluate is set from getHeadEvaluate(), the same value as headEvaluate.
+		// heightEvaluate and headEvaluate are each set from the check's own value.
 		this.mongoTemplate.updateFirst(new Query(Criteria.where("id").is(model.getBuildId())),
-				Update.update("weightEvaluate", model.getWeightEvaluate()).set("heightEvaluate", model.getHeadEvaluate()).set("headEvaluate", model.getHeadEvaluate()).set("heightWeight", model.getHeightWeight()), BabyModel.class);
+				Update.update("weightEvaluate", model.getWeightEvaluate()).set("heightEvaluate", model.getHeightEvaluate()).set("headEvaluate", model.getHeadEvaluate()).set("heightWeight", model.getHeightWeight()), BabyModel.class);
 	}
 
 	@Override

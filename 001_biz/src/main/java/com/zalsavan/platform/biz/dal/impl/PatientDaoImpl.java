@@ -6,6 +6,7 @@ import com.zalsavan.platform.common.dao.operator.MongoCondition;
 import com.zalsavan.platform.common.dao.operator.MongoOper;
 import com.zalsavan.platform.common.dao.operator.MongoQuery;
 import com.zalsavan.platform.common.dao.operator.Page;
+import com.zalsavan.platform.common.enums.YnEnums;
 import com.zalsavan.platform.pojo.Patients;
 import com.zalsavan.platform.pojo.PredictedStatisticsCountModel;
 
@@ -55,7 +56,10 @@ public class PatientDaoImpl extends BaseMongoDAOImpl<Patients> implements IPatie
 	
 	@Override
 	public List<PredictedStatisticsCountModel> predictedStatistics(){
-		return null;
+		AggregationOperation match = Aggregation.match(Criteria.where("yn").is(YnEnums.YES.getId()));
+		AggregationOperation  group = Aggregation.group("nextCheckTime").count().as("count");
+		AggregationOperation fields = Aggregation.project("count").and("nextCheckTime").previousOperation();
+		return mongoTemplate.aggregate(Aggregation.newAggregation(match,group,fields), "lyms_patient", PredictedStatisticsCountModel.class).getMappedResults();
 	}
 	
 	@Override

@@ -89,7 +89,7 @@ public class Example {
 			syncDataQuery.setAction("MysqlAdd");
 			List<SyncDataModel> queued = context.getBean(SyncDataService.class).querySyncData(syncDataQuery);
 			SyncDataModel record = queued.get(queued.size() - 1);
-			System.out.println("S1 queued " + record.getAction() + " for user " + user.getId() + " (" + queued.size() + " MysqlAdd records queued)");
+			System.out.println("S1 user " + user.getId() + " added, sync record queued: " + record.getAction());
 
 			// S2: the queued record applied
 			boolean applied = context.getBean(MongoSyncService.class).syncData(record.getAction(), record.getDataId(), record.getClassName(), record.getJsonData());

@@ -6,8 +6,8 @@ import com.zalsavan.platform.common.utils.Config;
 import com.zalsavan.platform.common.utils.SerializUtils;
 
 import redis.clients.jedis.Jedis;
+import org.apache.commons.pool2.impl.GenericObjectPoolConfig;
 import redis.clients.jedis.JedisPool;
-import redis.clients.jedis.JedisPoolConfig;
 
 /**
  * Java-serialized objects in Redis, on a Jedis pool to redis.host and redis.port of
@@ -28,7 +28,8 @@ public final class RedisUtils {
 				if (null == pool) {
 					String host = Config.getItem("redis.host", "127.0.0.1");
 					int port = Integer.parseInt(Config.getItem("redis.port", "6379"));
-					pool = new JedisPool(new JedisPoolConfig(), host, port, TIMEOUT);
+					// the plain pool settings run no evictor thread, which would keep a JVM alive
+					pool = new JedisPool(new GenericObjectPoolConfig(), host, port, TIMEOUT);
 				}
 			}
 		}

@@ -42,10 +42,6 @@ public abstract class BaseMongoDAOImpl<T> {
 		return mongoTemplate.findById(id, entityClass);
 	}
 
-	public T findOne(Query query) {
-		return mongoTemplate.findOne(query, entityClass);
-	}
-
 	public List<T> find(Query query) {
 		return mongoTemplate.find(query, entityClass);
 	}
@@ -85,7 +81,7 @@ public abstract class BaseMongoDAOImpl<T> {
 	 */
 	public Page<T> findPage(Query query) {
 		long total = mongoTemplate.count(query, entityClass);
-		return new Page<T>(mongoTemplate.find(query, entityClass), total, query.getSkip(), query.getLimit());
+		return new Page<T>(mongoTemplate.find(query, entityClass), total);
 	}
 
 	/**

@@ -63,10 +63,6 @@ public class BaseQuery {
 		return offset;
 	}
 
-	public void setOffset(int offset) {
-		this.offset = offset;
-	}
-
 	public String getKeyword() {
 		return keyword;
 	}

@@ -8,7 +8,7 @@ import java.util.Collection;
  * Comparison operators of a MongoCondition, each applied to a field's Criteria.
  */
 public enum MongoOper {
-	IS, NE, LIKE, IN, NIN, ALL, GT, GTE, LT, LTE, EXISTS;
+	IS, NE, LIKE, IN, ALL, GTE, LT, LTE;
 
 	/**
 	 * The Criteria of key compared with value by this operator.
@@ -22,20 +22,14 @@ public enum MongoOper {
 				return criteria.regex(String.valueOf(value));
 			case IN:
 				return criteria.in((Collection<?>) value);
-			case NIN:
-				return criteria.nin((Collection<?>) value);
 			case ALL:
 				return criteria.all((Collection<?>) value);
-			case GT:
-				return criteria.gt(value);
 			case GTE:
 				return criteria.gte(value);
 			case LT:
 				return criteria.lt(value);
 			case LTE:
 				return criteria.lte(value);
-			case EXISTS:
-				return criteria.exists((Boolean) value);
 			default:
 				return criteria.is(value);
 		}

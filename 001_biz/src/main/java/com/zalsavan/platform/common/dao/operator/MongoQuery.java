@@ -47,14 +47,6 @@ public class MongoQuery {
 		return condition.getCriteria();
 	}
 
-	public Integer getStart() {
-		return start;
-	}
-
-	public Integer getEnd() {
-		return end;
-	}
-
 	public Query convertToMongoQuery() {
 		Query query = new Query(getCriteria());
 		if (null != start) {

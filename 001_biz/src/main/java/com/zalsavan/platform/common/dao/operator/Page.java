@@ -9,14 +9,10 @@ public class Page<T> {
 
 	private final List<T> result;
 	private final long totalCount;
-	private final int start;
-	private final int limit;
 
-	public Page(List<T> result, long totalCount, int start, int limit) {
+	public Page(List<T> result, long totalCount) {
 		this.result = result;
 		this.totalCount = totalCount;
-		this.start = start;
-		this.limit = limit;
 	}
 
 	public List<T> getResult() {
@@ -25,13 +21,5 @@ public class Page<T> {
 
 	public long getTotalCount() {
 		return totalCount;
-	}
-
-	public int getStart() {
-		return start;
-	}
-
-	public int getLimit() {
-		return limit;
 	}
 }

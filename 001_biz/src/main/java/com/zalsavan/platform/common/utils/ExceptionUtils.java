@@ -1,8 +1,5 @@
 package com.zalsavan.platform.common.utils;
 
-import java.io.PrintWriter;
-import java.io.StringWriter;
-
 import org.slf4j.Logger;
 import org.slf4j.LoggerFactory;
 
@@ -21,19 +18,5 @@ public final class ExceptionUtils {
 	 */
 	public static void catchException(Exception e, String msg) {
 		logger.error(msg, e);
-	}
-
-	/**
-	 * The stack trace of the exception as text ("" for null).
-	 */
-	public static String getErrorStack(Exception e) {
-		if (null == e) {
-			return "";
-		}
-		StringWriter writer = new StringWriter();
-		PrintWriter printer = new PrintWriter(writer);
-		e.printStackTrace(printer);
-		printer.flush();
-		return writer.toString();
 	}
 }

@@ -56,13 +56,6 @@ public final class JsonUtil {
 	}
 
 	/**
-	 * Same as jkstr2Obj.
-	 */
-	public static <T> T str2Obj(String json, Class<T> clazz) {
-		return jkstr2Obj(json, clazz);
-	}
-
-	/**
 	 * Reads a JSON array into a list of the element class; null for null or blank text. With a
 	 * collection type as the element class (toList(json, List.class)), the elements are kept as
 	 * parsed: strings, numbers, maps and lists.

@@ -23,7 +23,7 @@ public interface ISyncDataDao {
     Page<SyncDataModel> findPage(MongoQuery mongoQuery);
     
     /**
-     * Records that data with the given id and type in the hospital needs syncing.
+     * Queues a sync record of the action on the entity with the given id.
      */
-    void addSyncData(String hospitalId,Object dataId,String type);
+    void addSyncData(String action,Object entity,String id);
 }

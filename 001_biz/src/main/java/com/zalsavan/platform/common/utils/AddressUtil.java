@@ -13,9 +13,9 @@ public final class AddressUtil {
 	/** The direct-administered cities, which have no city level under them. */
 	private static final Pattern MUNICIPALITY = Pattern.compile("(北京|天津|上海|重庆)市?(?:市辖区)?");
 	private static final Pattern PROVINCE = Pattern.compile("\\S{2,10}?(?:省|自治区|特别行政区)");
-	private static final Pattern CITY = Pattern.compile("[^区县街路号镇乡\\s]{1,12}?(?:自治州|地区|市|州|盟)");
+	private static final Pattern CITY = Pattern.compile("[^区县街路号镇乡\\s]{1,12}?(?:自治州|地区|市|州(?!市)|盟)");
 	private static final Pattern AREA = Pattern.compile("[^街路号镇乡\\s]{1,12}?(?:区|县|市|旗)");
-	private static final Pattern STREET = Pattern.compile("[^路号\\s]{1,12}?(?:街道|镇|乡)");
+	private static final Pattern STREET = Pattern.compile("[^号\\s]{1,12}?街道|[^路号\\s]{1,12}?(?:镇|乡)");
 
 	private AddressUtil() {
 	}

@@ -14,6 +14,7 @@ import java.util.Arrays;
 import java.util.Date;
 import java.util.HashMap;
 import java.util.List;
+import java.util.Map;
 
 import static org.junit.Assert.assertEquals;
 
@@ -85,16 +86,19 @@ public class BabyCheckServiceTest extends MongoTestBase {
 		check("k3", "b2", "d2", 3, "ok");
 		check("k4", "b3", "d2", 3, "ok");
 
-		List<BabyCheckModel> last = service.queryLastCheck(Arrays.asList("b1", "b2"));
-		assertEquals(3, last.size());
-		for (BabyCheckModel row : last) {
-			assertEquals("r-" + row.getId(), row.getHighRisk());
+		// one row per build, from its latest check (k2 is created after k1)
+		Map<String, String> risks = new HashMap<String, String>();
+		for (BabyCheckModel row : service.queryLastCheck(Arrays.asList("b1", "b2"))) {
+			risks.put(row.getBuildId(), row.getHighRisk());
 		}
+		Map<String, String> expected = new HashMap<String, String>();
+		expected.put("b1", "r-k2");
+		expected.put("b2", "r-k3");
+		assertEquals(expected, risks);
 		List<BabyCheckModel> diagnoses = service.queryLastDiagnoseCheck(Arrays.asList("b1"));
-		assertEquals(2, diagnoses.size());
-		for (BabyCheckModel row : diagnoses) {
-			assertEquals("k2".equals(row.getId()) ? "cold" : "ok", row.getDiagnose());
-		}
+		assertEquals(1, diagnoses.size());
+		assertEquals("b1", diagnoses.get(0).getBuildId());
+		assertEquals("cold", diagnoses.get(0).getDiagnose());
 
 		BabyCheckModelQuery query = new BabyCheckModelQuery();
 		query.setHospitalId("h1");

@@ -90,6 +90,17 @@ public class BasicConfigServiceTest extends MongoTestBase {
 		assertEquals(address("provinceId", "ad-bj", "cityId", "ad-bjx", "areaId", "ad-cy", "streetId", "ad-jw",
 				"address", "xx路2号"), basicConfigService.getAddressItems("北京市朝阳区建外街道xx路2号").getData());
 
+		// a city named with 州 before 市, and a street named with 路
+		basicConfigService.batchSave(Arrays.asList(config("ad-zj", "0", "浙江省", 1, 1),
+				config("ad-hz", "ad-zj", "杭州市", 1, 1), config("ad-xh", "ad-hz", "西湖区", 1, 1),
+				config("ad-xx", "ad-xh", "西溪街道", 1, 1), config("ad-sh", "0", "上海市", 1, 1),
+				config("ad-shx", "ad-sh", "市辖区", 1, 1), config("ad-ja", "ad-shx", "静安区", 1, 1),
+				config("ad-nj", "ad-ja", "南京西路街道", 1, 1)));
+		assertEquals(address("provinceId", "ad-zj", "cityId", "ad-hz", "areaId", "ad-xh", "streetId", "ad-xx",
+				"address", "文三路9号"), basicConfigService.getAddressItems("浙江省杭州市西湖区西溪街道文三路9号").getData());
+		assertEquals(address("provinceId", "ad-sh", "cityId", "ad-shx", "areaId", "ad-ja", "streetId", "ad-nj",
+				"address", "石门一路1号"), basicConfigService.getAddressItems("上海市静安区南京西路街道石门一路1号").getData());
+
 		BaseObjectResponse none = basicConfigService.getAddressItems("xx路1号");
 		assertEquals(0, none.getErrorcode());
 		assertEquals(address(), none.getData());

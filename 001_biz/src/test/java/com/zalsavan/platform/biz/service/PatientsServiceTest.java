@@ -109,9 +109,14 @@ public class PatientsServiceTest extends MongoTestBase {
 	public void updatesPatientsAndFindsTheirLastBuildRecord() {
 		pregnant("p1", "per1", "h1", 10);
 		pregnant("p2", "per1", "h2", 10);
+		// p0 is stored first but modified before p3, so p3 is per2's last booking record
+		Patients p0 = pregnant("p0", "per2", "h1", 10);
+		p0.setModified(DateUtil.parseYMD("2024-01-01"));
+		patientsService.updatePatient(p0);
 		Patients p3 = pregnant("p3", "per2", "h1", 10);
 		p3.setCardNo("C3");
 		p3.setDueDate(daysAgo(-200));
+		p3.setModified(DateUtil.parseYMD("2024-06-01"));
 		patientsService.updatePatient(p3);
 		Patients p4 = pregnant("p4", "per2", "h1", 10);
 		p4.setYn(0);

@@ -10,6 +10,7 @@ import com.zalsavan.platform.pojo.BabyModel;
 
 import java.util.HashMap;
 import java.util.List;
+import org.springframework.data.domain.Sort;
 
 import org.springframework.data.mongodb.core.aggregation.Aggregation;
 import org.springframework.data.mongodb.core.aggregation.AggregationOperation;
@@ -23,6 +24,7 @@ import static org.springframework.data.mongodb.core.aggregation.Aggregation.grou
 import static org.springframework.data.mongodb.core.aggregation.Aggregation.match;
 import static org.springframework.data.mongodb.core.aggregation.Aggregation.newAggregation;
 import static org.springframework.data.mongodb.core.aggregation.Aggregation.project;
+import static org.springframework.data.mongodb.core.aggregation.Aggregation.sort;
 
 @Repository("babyCheckDao")
 public class BabyCheckDaoImpl extends BaseMongoDAOImpl<BabyCheckModel> implements IBabyCheckDao {
@@ -59,11 +61,11 @@ public class BabyCheckDaoImpl extends BaseMongoDAOImpl<BabyCheckModel> implement
 	public List<BabyCheckModel> queryLastCheck(List<String> ids) {
 		// An empty ids list matches no documents.
 		AggregationOperation match = match(Criteria.where("buildId").in(ids).and("yn").is(1));
-		// Grouping on _id puts every check in its own group, so this returns each matching check's
-		// _id and highRisk, not one last check per build.
-		AggregationOperation group = group("_id", "highRisk").max("created").as("created");
-		AggregationOperation fileds = project("_id", "highRisk");
-		Aggregation aggregation = newAggregation(match, group, fileds);
+		// Newest first, so each build's group takes the highRisk of its latest check.
+		AggregationOperation latest = sort(Sort.Direction.DESC, "created");
+		AggregationOperation group = group("buildId").first("highRisk").as("highRisk");
+		AggregationOperation fileds = project("highRisk").and("buildId").previousOperation();
+		Aggregation aggregation = newAggregation(match, latest, group, fileds);
 		AggregationResults<BabyCheckModel> result = this.mongoTemplate.aggregate(aggregation,"lyms_babycheck", BabyCheckModel.class);
 		return result.getMappedResults();
 	}
@@ -71,10 +73,11 @@ public class BabyCheckDaoImpl extends BaseMongoDAOImpl<BabyCheckModel> implement
 	@Override
 	public List<BabyCheckModel> queryLastDiagnoseCheck(List<String> ids) {
 		AggregationOperation match = match(Criteria.where("buildId").in(ids).and("yn").is(1));
-		// Same grouping as queryLastCheck, so one row per matching check with its diagnose.
-		AggregationOperation group = group("_id", "diagnose").max("created").as("created");
-		AggregationOperation fileds = project("_id", "diagnose");
-		Aggregation aggregation = newAggregation(match, group, fileds);
+		// Same grouping as queryLastCheck, so one row per build with its latest check's diagnose.
+		AggregationOperation latest = sort(Sort.Direction.DESC, "created");
+		AggregationOperation group = group("buildId").first("diagnose").as("diagnose");
+		AggregationOperation fileds = project("diagnose").and("buildId").previousOperation();
+		Aggregation aggregation = newAggregation(match, latest, group, fileds);
 		AggregationResults<BabyCheckModel> result = this.mongoTemplate.aggregate(aggregation,"lyms_babycheck", BabyCheckModel.class);
 		return result.getMappedResults();
 	}

@@ -14,6 +14,7 @@ import java.util.HashMap;
 import java.util.List;
 
 import org.bson.types.ObjectId;
+import org.springframework.data.domain.Sort;
 import org.springframework.data.mongodb.core.aggregation.Aggregation;
 import org.springframework.data.mongodb.core.aggregation.AggregationOperation;
 import org.springframework.data.mongodb.core.aggregation.AggregationResults;
@@ -99,7 +100,7 @@ public class PatientDaoImpl extends BaseMongoDAOImpl<Patients> implements IPatie
 
 	/**
 	 * Groups the matching records by id, pid and due date, keeping the latest modified time,
-	 * and returns the first result or null.
+	 * and returns the one modified last, or null.
 	 */
 	@Override
 	public Patients findLastBuildRecord(String pid,int yn) {
@@ -108,18 +109,18 @@ public class PatientDaoImpl extends BaseMongoDAOImpl<Patients> implements IPatie
 		// Grouping on _id puts each record in its own group, so the max of modified is taken per
 		// record, not across records.
 		AggregationOperation  group = Aggregation.group("_id","pid","dueDate").max("modified").as("modified");
+		AggregationOperation latest = Aggregation.sort(Sort.Direction.DESC, "modified");
 		
 		// Only these three fields reach the mapped Patients; the other fields come back unset.
 		AggregationOperation fields = Aggregation.project("_id","pid","dueDate");
 		
-		Aggregation aggregation = Aggregation.newAggregation(match,group,fields);
+		Aggregation aggregation = Aggregation.newAggregation(match,group,latest,fields);
 		
 		// Reads the collection named here directly, so it must match the collection that Patients
 		// maps to.
 		AggregationResults<Patients> result = mongoTemplate.aggregate(aggregation, "lyms_patient", Patients.class);
 		
-		// Gives null when nothing matches; no order is set, so "first" means the first result the
-		// server returns.
+		// Gives null when nothing matches; the results are sorted newest first.
 		return result.getMappedResults().size()>0?result.getMappedResults().get(0):null;
 	}
 	

@@ -177,7 +177,7 @@ public class AntExRecordService {
 		try {
 			li = JsonUtil.toList(antEx.getRiskFactor(), List.class);
 		} catch(Exception e) {
-			
+			logger.warn("antex riskFactor is not a JSON list, scored 0. id:" + antEx.getId(), e);
 		}
 		if (null != li) {
   		  antExRecordModel.sethRisk(li);
@@ -249,7 +249,7 @@ public class AntExRecordService {
 		try {
 			li = JsonUtil.toList(antExChuModel.getHighrisk(), List.class);
 		} catch(Exception e) {
-			
+			logger.warn("antexc highrisk is not a JSON list, scored 0. id:" + antExChuModel.getId(), e);
 		}
 		antExRecordModel.sethScore(0);
 		if (null != li) {

@@ -77,8 +77,8 @@ public class AntenatalExaminationService {
 
     /**
      * Syncs the summary record keyed by fId with the source record. When rows with that fId exist,
-     * all are updated; otherwise a new one is added only when no row matches parentId plus
-     * checking doctor. A null conversion result writes nothing.
+     * all are updated; otherwise a new one is added, one row per source record as
+     * syncAntRecordToList builds them. A null conversion result writes nothing.
      */
     public void updateAntExRecord(String id,int type){
         AntExRecordModel antExRecordModel = null;

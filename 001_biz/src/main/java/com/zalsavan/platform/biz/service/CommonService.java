@@ -36,10 +36,9 @@ public class CommonService {
             for (String srt : factor) {
                 if (StringUtils.isNotEmpty(srt)) {
                     BasicConfig basicConfig = basicConfigService.getOneBasicConfigById(srt);
-                    // The indexOf check skips a name already in the buffer. It is a substring
-                    // test, so a name contained in an earlier name is also dropped: with "AB"
-                    // already added, "A" is skipped.
-                    if (null != basicConfig && sb.indexOf(basicConfig.getName()) == -1) {
+                    // The indexOf check skips a name already in the buffer. It matches whole
+                    // comma-ended names, so with "AB" already added, "A" is still added.
+                    if (null != basicConfig && ("," + sb).indexOf("," + basicConfig.getName() + ",") == -1) {
                         sb.append(basicConfig.getName()).append(',');
                     }
                 }

@@ -215,8 +215,9 @@ public class MongoSyncService {
 		classList.add(SieveApplyOrderModel.class);
 		classList.add(SieveResultModel.class);
 		classList.add(StopPregModel.class);
+		Mongo mongo = null;
 		try{
-			Mongo mongo = new Mongo(Config.getItem("remote.mongo.host", "127.0.0.1"), Integer.parseInt(Config.getItem("remote.mongo.port", "27118")));
+			mongo = new Mongo(Config.getItem("remote.mongo.host", "127.0.0.1"), Integer.parseInt(Config.getItem("remote.mongo.port", "27118")));
 			MongoTemplate template = new MongoTemplate(mongo, "platform");
 			template.getDb().authenticate("platform", "YOUR_PASSWORD".toCharArray());
 			Query query = null;
@@ -251,6 +252,8 @@ public class MongoSyncService {
 		}catch(Exception e){
 			e.printStackTrace();
 			sb.append(e.getMessage());
+		}finally{
+			if(null != mongo) mongo.close();
 		}
 		
 		
@@ -263,8 +266,9 @@ public class MongoSyncService {
 		StringBuffer sb = new StringBuffer();
 		List<Class> classList = new ArrayList<Class>();
 		classList.add(SmsTemplateModel.class);
+		Mongo mongo = null;
 		try{
-			Mongo mongo = new Mongo(Config.getItem("remote.mongo.host", "127.0.0.1"), Integer.parseInt(Config.getItem("remote.mongo.port", "27118")));
+			mongo = new Mongo(Config.getItem("remote.mongo.host", "127.0.0.1"), Integer.parseInt(Config.getItem("remote.mongo.port", "27118")));
 			MongoTemplate template = new MongoTemplate(mongo, "platform");
 			template.getDb().authenticate("platform", "YOUR_PASSWORD".toCharArray());
 			Query query = null;
@@ -299,6 +303,8 @@ public class MongoSyncService {
 		}catch(Exception e){
 			e.printStackTrace();
 			sb.append(e.getMessage());
+		}finally{
+			if(null != mongo) mongo.close();
 		}
 		
 		
@@ -325,8 +331,9 @@ public class MongoSyncService {
 		classList.add(SieveApplyOrderModel.class);
 		classList.add(SieveResultModel.class);
 		classList.add(StopPregModel.class);
+		Mongo mongo = null;
 		try{
-			Mongo mongo = new Mongo(Config.getItem("remote.first.mongo.host", "127.0.0.1"), Integer.parseInt(Config.getItem("remote.first.mongo.port", "27118")));
+			mongo = new Mongo(Config.getItem("remote.first.mongo.host", "127.0.0.1"), Integer.parseInt(Config.getItem("remote.first.mongo.port", "27118")));
 			MongoTemplate template = new MongoTemplate(mongo, "sync-platform-data");
 			
 			template.getDb().authenticate("platform", "YOUR_PASSWORD".toCharArray());
@@ -369,6 +376,8 @@ public class MongoSyncService {
 		}catch(Exception e){
 			e.printStackTrace();
 			sb.append(e.getMessage());
+		}finally{
+			if(null != mongo) mongo.close();
 		}
 		
 		

@@ -225,9 +225,11 @@ public class PatientsService {
             //查询产检信息
             Patients patients = findOnePatientById(id);
             if (null != patients && StringUtils.isNotEmpty(patients.getSource())) {
-                // If the source id points to no record, p is null and this line throws.
+                // If the source id points to no record, p is null and only the patient itself is set.
                 Patients p = findOnePatientById(patients.getSource());
-                updatePatientOneCol(p.getId(), com.zalsavan.platform.common.utils.StringUtils.isEmpty(nextCheckTime) ? null : DateUtil.parseYMD(nextCheckTime));
+                if (null != p) {
+                    updatePatientOneCol(p.getId(), com.zalsavan.platform.common.utils.StringUtils.isEmpty(nextCheckTime) ? null : DateUtil.parseYMD(nextCheckTime));
+                }
             } else if (null != patients) {
                 PatientsQuery patientsQuery1 = new PatientsQuery();
                 patientsQuery1.setSource(id);

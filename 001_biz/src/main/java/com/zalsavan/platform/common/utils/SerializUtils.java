@@ -4,12 +4,14 @@ import java.io.ByteArrayInputStream;
 import java.io.ByteArrayOutputStream;
 import java.io.IOException;
 import java.io.InputStream;
+import java.io.InvalidClassException;
 import java.io.ObjectInputStream;
 import java.io.ObjectOutputStream;
 import java.io.ObjectStreamClass;
 
 /**
- * Java serialization to and from bytes. Failures throw IllegalArgumentException.
+ * Java serialization to and from bytes. Failures throw IllegalArgumentException. Only the project's
+ * own classes, the java.lang, java.util and java.math types and arrays of these are read back.
  */
 public final class SerializUtils {
 
@@ -32,7 +34,8 @@ public final class SerializUtils {
 	/**
 	 * The object that the bytes serialize.
 	 *
-	 * @throws IllegalArgumentException for null or bytes that are no serialized object
+	 * @throws IllegalArgumentException for null, bytes that are no serialized object or an object
+	 *         of any other class
 	 */
 	public static Object byteToObj(byte[] bytes) {
 		if (null == bytes) {
@@ -46,7 +49,22 @@ public final class SerializUtils {
 	}
 
 	/**
-	 * Resolves classes with the thread's context class loader first.
+	 * Whether a class of this name may be read back: a primitive array, or a class (or array of
+	 * one) of the project or of the java.lang, java.util or java.math packages.
+	 */
+	private static boolean allowed(String name) {
+		int dims = name.lastIndexOf('[') + 1;
+		if (dims > 0 && name.charAt(dims) != 'L') {
+			return true;
+		}
+		String type = dims > 0 ? name.substring(dims + 1, name.length() - 1) : name;
+		String pkg = type.substring(0, Math.max(0, type.lastIndexOf('.')));
+		return type.startsWith("com.zalsavan.platform.") || "java.lang".equals(pkg) || "java.util".equals(pkg) || "java.math".equals(pkg);
+	}
+
+	/**
+	 * Resolves classes with the thread's context class loader first, and refuses those that are not
+	 * allowed.
 	 */
 	private static class ContextObjectInputStream extends ObjectInputStream {
 
@@ -56,6 +74,9 @@ public final class SerializUtils {
 
 		@Override
 		protected Class<?> resolveClass(ObjectStreamClass desc) throws IOException, ClassNotFoundException {
+			if (!allowed(desc.getName())) {
+				throw new InvalidClassException(desc.getName(), "not allowed to deserialize");
+			}
 			ClassLoader loader = Thread.currentThread().getContextClassLoader();
 			if (null != loader) {
 				try {

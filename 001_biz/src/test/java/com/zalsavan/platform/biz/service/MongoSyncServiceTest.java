@@ -18,6 +18,7 @@ import org.springframework.data.mongodb.core.MongoTemplate;
 import stubs.MessageCenterStandIn;
 import stubs.MongoStandIn;
 
+import java.awt.Point;
 import java.net.URL;
 import java.util.Arrays;
 import java.util.Collections;
@@ -106,6 +107,9 @@ public class MongoSyncServiceTest extends MongoTestBase {
 		String otherKey = LymsEncodeUtil.aesEncrypt(JsonUtil.obj2JsonString(patient("p4", "h1", "Sun")), "another-key");
 		assertFalse(mongoSyncService.syncData("ADD", null, cls, otherKey));
 		assertEquals(1, mongoTemplate.count(null, Patients.class));
+		// a serialized object of a class that is neither the project's nor a plain java type is not read
+		assertFalse(mongoSyncService.syncData("ADD", null, cls, serial(new Point(1, 2))));
+		assertEquals(0, mongoTemplate.count(null, Point.class));
 	}
 
 	@Test

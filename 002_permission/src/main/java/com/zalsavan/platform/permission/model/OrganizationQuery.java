@@ -13,6 +13,8 @@ public class OrganizationQuery extends BaseQuery {
 	private String areaId;
 	private String streetId;
 	private Integer yn;
+	/** Whether only the hospital types of OrganizationTypeEnum match. */
+	private boolean hospital;
 
 	public Integer getId() {
 		return id;
@@ -60,5 +62,13 @@ public class OrganizationQuery extends BaseQuery {
 
 	public void setYn(Integer yn) {
 		this.yn = yn;
+	}
+
+	public boolean isHospital() {
+		return hospital;
+	}
+
+	public void setHospital(boolean hospital) {
+		this.hospital = hospital;
 	}
 }

@@ -49,6 +49,11 @@ public class OrganizationServiceTest extends PermissionTestBase {
 
 	@Test
 	public void addsOrganizationsWithDepartmentsRolesAndDataPermissions() {
+		// an area grant with no data map yet, ahead of the other user's
+		DataPermissionsModel noData = new DataPermissionsModel();
+		noData.setUserId(8);
+		noData.setAreaPermission("[{\"p\":\"" + province + "\"}]");
+		dataPermissionService.addPermission(noData);
 		DataPermissionsModel permission = new DataPermissionsModel();
 		permission.setUserId(7);
 		permission.setAreaPermission("[{\"p\":\"" + province + "\"}]");
@@ -88,6 +93,9 @@ public class OrganizationServiceTest extends PermissionTestBase {
 		permQuery.setUserId(7);
 		assertEquals(new HashSet<String>(Arrays.asList("999", a.getId() + "", b.getId() + "", c.getId() + "")),
 				dataPermissionService.queryPermission(permQuery).get(0).getData().keySet());
+		permQuery.setUserId(8);
+		assertEquals(new HashSet<String>(Arrays.asList(a.getId() + "", b.getId() + "", c.getId() + "")),
+				dataPermissionService.queryPermission(permQuery).get(0).getData().keySet());
 
 		OrganizationQuery query = new OrganizationQuery();
 		query.setProvinceId(province);
@@ -97,6 +105,14 @@ public class OrganizationServiceTest extends PermissionTestBase {
 		assertEquals(3, query.getCount());
 		query.setNeed(null);
 		assertEquals(1, organizationService.queryHospitals(query).size());
+		// a page of hospitals counts and holds hospitals only
+		OrganizationQuery hospitals = new OrganizationQuery();
+		hospitals.setProvinceId(province);
+		hospitals.setNeed("y");
+		hospitals.setLimit(1);
+		hospitals.setPage(2);
+		assertEquals(a.getId(), organizationService.queryHospitals(hospitals).get(0).getId());
+		assertEquals(1, hospitals.getCount());
 		assertTrue(ids(organizationService.queryHospital()).contains(a.getId()));
 		assertFalse(ids(organizationService.queryHospital()).contains(b.getId()));
 		assertEquals(Arrays.asList(province), organizationService.queryProvinceIdByOrgId(Arrays.asList(a.getId(), b.getId())));

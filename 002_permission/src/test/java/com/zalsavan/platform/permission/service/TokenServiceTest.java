@@ -15,7 +15,7 @@ public class TokenServiceTest extends PermissionTestBase {
 	private TokenService tokenService;
 
 	@Test
-	public void issuesFindsRefreshesAndDeletesTokens() {
+	public void issuesFindsRefreshesAndDeletesTokens() throws Exception {
 		Integer user = 100000 + new Random().nextInt(100000000);
 		String first = tokenService.createToken(user);
 		String second = tokenService.createToken(user, 60);
@@ -39,5 +39,12 @@ public class TokenServiceTest extends PermissionTestBase {
 
 		assertFalse(tokenService.validToken("unknown-token"));
 		assertNull(tokenService.getUserId("unknown-token"));
+
+		// a short-lived token issued after a long-lived one leaves the long one revocable
+		String longLived = tokenService.createToken(user);
+		tokenService.createToken(user, 1);
+		Thread.sleep(1500);
+		tokenService.deleteAllToken(user);
+		assertNull(tokenService.getUserId(longLived));
 	}
 }

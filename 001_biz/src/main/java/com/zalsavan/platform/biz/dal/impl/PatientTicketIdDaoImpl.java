@@ -17,8 +17,11 @@ import org.springframework.stereotype.Repository;
 public class PatientTicketIdDaoImpl extends BaseMongoDAOImpl<PatientTicketId> implements
 		PatientTicketIdDao {
 
+	/**
+	 * Synchronized, so two first calls for a new table cannot both start its counter at 1.
+	 */
 	@Override
-	public Integer nextId(String tableName) {
+	public synchronized Integer nextId(String tableName) {
 		// Stays 0 only if neither branch assigns a value.
 		Integer id = 0;
 		

@@ -245,8 +245,8 @@ public class OrganizationServiceImpl extends DataAccessLayerService implements O
 
     @Override
     public List<Organization> queryHospitals(OrganizationQuery query) {
-        // Paging counts all organizations that match, but only the four hospital types are
-        // returned, so a page may hold fewer rows than its size.
+        // Counting and paging both keep to the four hospital types.
+        query.setHospital(true);
         if (query.getNeed() != null) {
             query.mysqlBuild(queryOrganizationCount(query));
         }
@@ -315,9 +315,10 @@ public class OrganizationServiceImpl extends DataAccessLayerService implements O
                         }
                     }
 
-                    // getData() may be null here, which would throw after the check above; that
-                    // exception is caught and swallowed below.
-                    model.getData().clear();
+                    // A model without data has nothing to clear; addOnePer creates the map.
+                    if(model.getData() != null) {
+                        model.getData().clear();
+                    }
                     // One shared permission object is given to every id, so all entries get the
                     // same ALL_HOSPITAL type.
                     DataPermissionsModel.SimplePermission permission = new DataPermissionsModel.SimplePermission();

@@ -41,8 +41,11 @@ public class TokenServiceImpl implements TokenService {
 		return seconds;
 	}
 
+	/**
+	 * Synchronized, so two calls at once cannot both rewrite the index and lose a token.
+	 */
 	@Override
-	public String createToken(Integer userId, Integer second) {
+	public synchronized String createToken(Integer userId, Integer second) {
 		String token = getPrefix() + TokenUtils.getToken(UUID.randomUUID().toString());
 		RedisUtils.setObj(token, userId, second);
 
@@ -67,9 +70,9 @@ public class TokenServiceImpl implements TokenService {
 		list.removeAll(delList);
 		list.add(token);
 
-		// The index is rewritten with the newest token's lifetime, so it outlives none of the
-		// tokens added with that lifetime.
-		RedisUtils.setObj(tempKey, list, second);
+		// The index is kept without expiry, so it outlives every listed token whatever their
+		// lifetimes or refreshes; expired entries are pruned above and deleteAllToken removes it.
+		RedisUtils.setObj(tempKey, list, null);
 
 		return token;
 	}

@@ -6,18 +6,17 @@ import com.zalsavan.platform.pojo.AssayConfig;
 import java.util.List;
 
 /**
- * Persistence contract for AssayConfig records; the parameter name areaConfig still carries an
- * AssayConfig.
+ * Persistence contract for AssayConfig records.
  */
 public interface AssayConfigDao {
     List<AssayConfig> query(MongoQuery mongoQuery);
 
-    void saveAssayConfig(AssayConfig areaConfig);
+    void saveAssayConfig(AssayConfig assayConfig);
 
     /**
      * Applies the given AssayConfig values to the records matched by mongoQuery.
      */
-    void updateAssayConfig(MongoQuery mongoQuery, AssayConfig areaConfig);
+    void updateAssayConfig(MongoQuery mongoQuery, AssayConfig assayConfig);
 
     /**
      * Count uses long here, unlike the int or Integer counts of most sibling DAOs.

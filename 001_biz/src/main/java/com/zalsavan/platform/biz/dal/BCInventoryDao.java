@@ -12,7 +12,7 @@ public interface BCInventoryDao {
     void batchSave(List<BCInventoryModel> inventoryModel);
 
     /**
-     * Deletes the records with the given ids; the first argument is also a BCInventoryModel.
+     * Deletes the records with the given codes; the first argument is also a BCInventoryModel.
      */
-    void batchDelete(BCInventoryModel user,List<Long> ids);
+    void batchDelete(BCInventoryModel bcInventoryModel,List<Long> codeList);
 }

@@ -22,13 +22,13 @@ public interface IAntenatalExaminationDao {
 	List<AntenatalExaminationModel> queryAntenatalExamination(MongoQuery mongoQuery);
 	Page<AntenatalExaminationModel> findPage(MongoQuery mongoQuery);
 	/**
-	 * Finds examinations booked for yyDate and the doctor given by doctorId.
+	 * Finds examinations booked for yyDate and the hospital given by hospitalId.
 	 */
-	List<AntenatalExaminationModel> queryYuyueAntenatalExamination(Date yyDate,String doctorId);
+	List<AntenatalExaminationModel> queryYuyueAntenatalExamination(Date yyDate,String hospitalId);
 	/**
-	 * Same as the two-argument form, further limited by areaCode.
+	 * Same as the two-argument form, further limited by parentId.
 	 */
-	List<AntenatalExaminationModel> queryYuyueAntenatalExamination(Date yyDate,String doctorId,String areaCode);
+	List<AntenatalExaminationModel> queryYuyueAntenatalExamination(Date yyDate,String hospitalId,String parentId);
 	/**
 	 * Updates abortion fields keyed by mid, a different key from the aid used elsewhere in this
 	 * interface.

@@ -45,24 +45,24 @@ public interface IBabyBookBuildingDao {
 	/**
 	 * 查询婴儿出院随访预约
 	 * @param date
-	 * @param doctorId
+	 * @param hospitalId
 	 * @return
 	 */
-	public List<BabyCheckModel> queryBabyYuYueRecord(Date date, String doctorId);
+	public List<BabyCheckModel> queryBabyYuYueRecord(Date date, String hospitalId);
 	
 	/**
 	 * 根据预约时间查询(预约的婴儿)
 	 * @param date 随访时间
 	 * @return
 	 */
-	public List<BabyCheckModel> queryBabyOrder(Date date,String dotorId,String areaCode);
+	public List<BabyCheckModel> queryBabyOrder(Date date,String hospitalId,String buildId);
 	
 	/**
-	 * 获取nid下所有出生的婴儿
-	 * @param nid
+	 * 获取dateStr下所有出生的婴儿
+	 * @param dateStr
 	 * @return
 	 */
-	public List<String> getBirthBabies(String nid);
+	public List<String> getBirthBabies(String dateStr);
 	
 	/**
 	 * 更新婴儿最后随访信息

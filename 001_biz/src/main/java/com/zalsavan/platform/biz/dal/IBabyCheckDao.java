@@ -65,9 +65,9 @@ public interface IBabyCheckDao {
 	/**
 	 * 根据建档记录更新随访记录
 	 * @param babyCheckModel
-	 * @param aid
+	 * @param buildId
 	 */
-	public void updateBabyCheckByBuildId(BabyCheckModel babyCheckModel,String aid) ;
+	public void updateBabyCheckByBuildId(BabyCheckModel babyCheckModel,String buildId) ;
 	
 	/**
 	 * 根据不同复查医生分组查询

@@ -23,9 +23,9 @@ public interface IPatientDao {
 	/**
 	 * 更新孕妇详细信息
 	 * @param patients 孕妇详细信息
-	 * @param pid
+	 * @param id
 	 */
-	public void updatePatient(Patients patients,String pid);
+	public void updatePatient(Patients patients,String id);
 	
 	
 	/**
@@ -63,12 +63,12 @@ public interface IPatientDao {
 	public Page<Patients> findPage(MongoQuery mongoQuery);
 
 	/**
-	 * 获取nid的最新孕妇建档记录
-	 * @param nid
-	 * @param from
+	 * 获取pid的最新孕妇建档记录
+	 * @param pid
+	 * @param yn
 	 * @return
 	 */
-	public Patients findLastBuildRecord(String nid,int from);
+	public Patients findLastBuildRecord(String pid,int yn);
 
 
 	/**
@@ -87,18 +87,18 @@ public interface IPatientDao {
 	public void  findAndModify(MongoQuery mongoQuery,Patients patients);
 	
 	/**
-	 * 根据pid更新patients数据里的单列值
-	 * @param  pid
-	 * @param  keyvalue
+	 * 根据id更新patients数据里的单列值
+	 * @param  id
+	 * @param  colValue
 	 */
-	public  void updatePatientOneCol(String pid,Object keyvalue);
+	public  void updatePatientOneCol(String id,Object colValue);
 	
 	/**
 	 * 随访时间更新
-	 * @param  pid
+	 * @param  id
 	 * @param  lastCheckEmployeeId
 	 */
-	public  void updatePatientLastCheckEmployeeIdOne(String pid,String  lastCheckEmployeeId); 
+	public  void updatePatientLastCheckEmployeeIdOne(String id,String  lastCheckEmployeeId); 
 	
 	/**
 	 * 分娩预测

@@ -54,17 +54,17 @@ public interface IPostReviewDao {
 	/**
 	 * 获取产后检查预约表中的信息
 	 * @param date
-	 * @param dotorId
+	 * @param hospitalId
 	 * @return List<PostReviewModel>
 	 */
-	public List<PostReviewModel> queryPostOrder(Date date,String dotorId);
+	public List<PostReviewModel> queryPostOrder(Date date,String hospitalId);
 	
 	/**
 	 * 获取产后检查预约表中的信息
 	 * @param date
-	 * @param dotorId
-	 * @param areaCode
+	 * @param hospitalId
+	 * @param parentId
 	 * @return List<PostReviewModel>
 	 */
-	public List<PostReviewModel> queryPostOrder(Date date,String dotorId,String areaCode);
+	public List<PostReviewModel> queryPostOrder(Date date,String hospitalId,String parentId);
 }

@@ -13,16 +13,16 @@ import java.util.List;
 public interface IServiceMonitorDao {
 
 	/**
-	 * ServiceMonitor records are keyed by postId, not aid.
+	 * ServiceMonitor records are keyed by id, not aid.
 	 */
 	public ServiceMonitor add (ServiceMonitor serviceMonitor);
 	
 	/**
-	 * Updates the record identified by postId with the given values.
+	 * Updates the record identified by id with the given values.
 	 */
-	public void update(ServiceMonitor serviceMonitor, String postId);
+	public void update(ServiceMonitor serviceMonitor, String id);
 	
-	public ServiceMonitor getById(String postId);
+	public ServiceMonitor getById(String id);
 	
 	public int queryCount(MongoQuery query);
 	

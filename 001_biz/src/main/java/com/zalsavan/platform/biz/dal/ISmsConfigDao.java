@@ -13,9 +13,9 @@ public interface ISmsConfigDao {
     List<SmsConfigModel>  querySmsConfigByHid(MongoQuery mongoQuery);
     SmsConfigModel addSmsConfig(SmsConfigModel smsConfigModel);
     /**
-     * The hospitalId selects which hospital's config is updated.
+     * The id selects which config is updated.
      */
-    void updateSmsConfig(SmsConfigModel smsConfigModel,String hospitalId);
+    void updateSmsConfig(SmsConfigModel smsConfigModel,String id);
     //更新科室前缀
     void updateDeptPrefix(String hospitalId,SmsConfigModel smsConfigModel);
 }

@@ -13,11 +13,11 @@ public interface IYunBookBuildingDao {
     public List<Patients> queryPatientWithQuery(MongoQuery mongoQuery);
 
     /**
-     * The list is scoped to one hospital.
+     * The ids of the patients born on the month-day dateStr, such as "3-5".
      */
-    public List<String> getBirthIds(String hospitalId);
+    public List<String> getBirthIds(String dateStr);
 
-    public List<String> getBirthHusbands(String hospitalId);
+    public List<String> getBirthHusbands(String dateStr);
     
     public Patients findOneById(String id);
 }

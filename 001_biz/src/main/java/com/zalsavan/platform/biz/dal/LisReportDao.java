@@ -7,7 +7,7 @@ import java.util.List;
 
 public interface LisReportDao {
     
-    public LisReport addLisReport(LisReport LisReport);
+    public LisReport addLisReport(LisReport lisReport);
     
     public LisReport getLisReport(String id);
     

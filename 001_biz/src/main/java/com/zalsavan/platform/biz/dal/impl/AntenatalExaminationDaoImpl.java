@@ -75,10 +75,10 @@ public class AntenatalExaminationDaoImpl extends BaseMongoDAOImpl<AntenatalExami
         // Matches exams whose nextCheckTime equals the given date exactly, or that have no
         // nextCheckTime at all.
         Criteria criteria = new Criteria();
-        Criteria criteria2 = Criteria.where("nextCheckTime").is(yuYueDate);
-        Criteria criteria1 = Criteria.where("nextCheckTime").exists(false);
-        criteria.orOperator(criteria2,criteria1);
-        AggregationOperation match = Aggregation.match(Criteria.where("hospitalId").is(hospitalId).and("yn").is(1).andOperator(criteria));
+        Criteria onDate = Criteria.where("nextCheckTime").is(yuYueDate);
+        Criteria noDate = Criteria.where("nextCheckTime").exists(false);
+        criteria.orOperator(onDate,noDate);
+        AggregationOperation match = Aggregation.match(Criteria.where("hospitalId").is(hospitalId).and("yn").is(YnEnums.YES.getId()).andOperator(criteria));
         // Groups by parentId, so each mapped result's id holds the parentId and created holds that
         // patient's latest exam time.
         AggregationOperation group = Aggregation.group("parentId").max("created").as("created");
@@ -91,9 +91,9 @@ public class AntenatalExaminationDaoImpl extends BaseMongoDAOImpl<AntenatalExami
         for (AntenatalExaminationModel f : fuzs){
             String parentId = f.getId();
             //判断病人是否存在
-            MongoCondition condition1 = MongoCondition.newInstance("_id", parentId, MongoOper.IS).and("yn", YnEnums.YES.getId(), MongoOper.IS).and("type", 1, MongoOper.IS);
-            MongoQuery query1 = condition1.toMongoQuery().addOrder(Sort.Direction.DESC, "created");
-            List<Patients> patientses = mongoTemplate.find(query1.convertToMongoQuery(), Patients.class);
+            MongoCondition patientCondition = MongoCondition.newInstance("_id", parentId, MongoOper.IS).and("yn", YnEnums.YES.getId(), MongoOper.IS).and("type", 1, MongoOper.IS);
+            MongoQuery patientQuery = patientCondition.toMongoQuery().addOrder(Sort.Direction.DESC, "created");
+            List<Patients> patientses = mongoTemplate.find(patientQuery.convertToMongoQuery(), Patients.class);
             if(CollectionUtils.isNotEmpty(patientses)){
                 MongoCondition condition = MongoCondition.newInstance("parentId", parentId, MongoOper.IS).and("yn", YnEnums.YES.getId(), MongoOper.IS);
                 MongoQuery query = condition.toMongoQuery().addOrder(Sort.Direction.DESC, "created");
@@ -117,14 +117,14 @@ public class AntenatalExaminationDaoImpl extends BaseMongoDAOImpl<AntenatalExami
     public List<AntenatalExaminationModel> queryYuyueAntenatalExamination(Date startDate, String hospitalId, String parentId) {
         // Matches only this patient's live exams in this hospital whose nextCheckTime is on or
         // after startDate.
-        AggregationOperation match = Aggregation.match(Criteria.where("nextCheckTime").gte(startDate).and("parentId").is(parentId).and("hospitalId").is(hospitalId).and("yn").is(1));
+        AggregationOperation match = Aggregation.match(Criteria.where("nextCheckTime").gte(startDate).and("parentId").is(parentId).and("hospitalId").is(hospitalId).and("yn").is(YnEnums.YES.getId()));
         AggregationOperation group = Aggregation.group("parentId").max("created").as("created");
         Aggregation aggregation = Aggregation.newAggregation(match, group);
         AggregationResults<AntenatalExaminationModel> result = mongoTemplate.aggregate(aggregation, "lyms_antex", AntenatalExaminationModel.class);
         //判断病人是否存在
-        MongoCondition condition1 = MongoCondition.newInstance("_id", parentId, MongoOper.IS).and("yn", YnEnums.YES.getId(), MongoOper.IS).and("type", 1, MongoOper.IS);
-        MongoQuery query1 = condition1.toMongoQuery().addOrder(Sort.Direction.DESC, "created");
-        List<Patients> patientses = mongoTemplate.find(query1.convertToMongoQuery(), Patients.class);
+        MongoCondition patientCondition = MongoCondition.newInstance("_id", parentId, MongoOper.IS).and("yn", YnEnums.YES.getId(), MongoOper.IS).and("type", 1, MongoOper.IS);
+        MongoQuery patientQuery = patientCondition.toMongoQuery().addOrder(Sort.Direction.DESC, "created");
+        List<Patients> patientses = mongoTemplate.find(patientQuery.convertToMongoQuery(), Patients.class);
         // If no matching patient is found, the aggregation result is returned without the
         // next-check test.
         if(CollectionUtils.isNotEmpty(patientses)){

@@ -5,6 +5,7 @@ import com.zalsavan.platform.common.dao.BaseMongoDAOImpl;
 import com.zalsavan.platform.common.dao.operator.MongoCondition;
 import com.zalsavan.platform.common.dao.operator.MongoOper;
 import com.zalsavan.platform.common.dao.operator.MongoQuery;
+import com.zalsavan.platform.common.enums.YnEnums;
 import com.zalsavan.platform.common.utils.StringUtils;
 import com.zalsavan.platform.pojo.BabyCheckModel;
 import com.zalsavan.platform.pojo.BabyModel;
@@ -58,7 +59,7 @@ public class BabyBookbuildingDaoImpl extends BaseMongoDAOImpl<BabyModel> impleme
 
 		// gte and lte on the same date match nextDate exactly equal to yuYueDate, time part
 		// included, not the whole day.
-		AggregationOperation aoMatch = match(Criteria.where("nextDate").gte(yuYueDate).lte(yuYueDate).and("hospitalId").is(hospitalId).and("yn").is(1));
+		AggregationOperation aoMatch = match(Criteria.where("nextDate").gte(yuYueDate).lte(yuYueDate).and("hospitalId").is(hospitalId).and("yn").is(YnEnums.YES.getId()));
 		// Groups by buildId and keeps the latest created per group, so each record built from a
 		// build id carries only that id and its max created time.
 		AggregationOperation aoGroup = group("buildId").max("created").as("created");
@@ -73,7 +74,7 @@ public class BabyBookbuildingDaoImpl extends BaseMongoDAOImpl<BabyModel> impleme
 	public List<BabyCheckModel> queryBabyOrder(Date startDate, String hospitalId, String buildId) {
 		// hospitalId is accepted but not used in the filter; only buildId, the exact nextDate and
 		// yn = 1 are matched.
-		AggregationOperation match = match(Criteria.where("nextDate").gte(startDate).lte(startDate).and("buildId").is(buildId).and("yn").is(1));
+		AggregationOperation match = match(Criteria.where("nextDate").gte(startDate).lte(startDate).and("buildId").is(buildId).and("yn").is(YnEnums.YES.getId()));
 		AggregationOperation group = group("buildId").max("created").as("created");
 		Aggregation aggregation = newAggregation(match, group);
 		AggregationResults<BabyCheckModel> result = this.mongoTemplate.aggregate(aggregation,"lyms_babycheck", BabyCheckModel.class);

@@ -5,6 +5,7 @@ import com.zalsavan.platform.common.dao.BaseMongoDAOImpl;
 import com.zalsavan.platform.common.dao.operator.MongoCondition;
 import com.zalsavan.platform.common.dao.operator.MongoOper;
 import com.zalsavan.platform.common.dao.operator.MongoQuery;
+import com.zalsavan.platform.common.enums.YnEnums;
 import com.zalsavan.platform.pojo.BabyCheckModel;
 import com.zalsavan.platform.pojo.BabyModel;
 
@@ -60,7 +61,7 @@ public class BabyCheckDaoImpl extends BaseMongoDAOImpl<BabyCheckModel> implement
 	@Override
 	public List<BabyCheckModel> queryLastCheck(List<String> ids) {
 		// An empty ids list matches no documents.
-		AggregationOperation match = match(Criteria.where("buildId").in(ids).and("yn").is(1));
+		AggregationOperation match = match(Criteria.where("buildId").in(ids).and("yn").is(YnEnums.YES.getId()));
 		// Newest first, so each build's group takes the highRisk of its latest check.
 		AggregationOperation latest = sort(Sort.Direction.DESC, "created");
 		AggregationOperation group = group("buildId").first("highRisk").as("highRisk");
@@ -72,7 +73,7 @@ public class BabyCheckDaoImpl extends BaseMongoDAOImpl<BabyCheckModel> implement
 
 	@Override
 	public List<BabyCheckModel> queryLastDiagnoseCheck(List<String> ids) {
-		AggregationOperation match = match(Criteria.where("buildId").in(ids).and("yn").is(1));
+		AggregationOperation match = match(Criteria.where("buildId").in(ids).and("yn").is(YnEnums.YES.getId()));
 		// Same grouping as queryLastCheck, so one row per build with its latest check's diagnose.
 		AggregationOperation latest = sort(Sort.Direction.DESC, "created");
 		AggregationOperation group = group("buildId").first("diagnose").as("diagnose");

@@ -36,8 +36,7 @@ public class FolicAcidDaoImpl extends BaseMongoDAOImpl<FolicAcid> implements IFo
 	public void deleteFolicAcid(String id) {
 		// Only a well-formed ObjectId string leads to a delete; any other id returns quietly with
 		// nothing removed.
-		boolean check = ObjectId.isValid(id);
-		if (check) {
+		if (ObjectId.isValid(id)) {
 			// The id is compared as an ObjectId here, unlike the update, which matches on the
 			// plain string.
 			this.delete(new MongoQuery(new MongoCondition("id", new ObjectId(id), MongoOper.IS)).convertToMongoQuery());

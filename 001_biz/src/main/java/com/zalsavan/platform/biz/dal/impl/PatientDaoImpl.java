@@ -72,8 +72,7 @@ public class PatientDaoImpl extends BaseMongoDAOImpl<Patients> implements IPatie
 	@Override
 	public void deletePatient(String id) {
 		// An id that is not a valid ObjectId string deletes nothing and raises no error.
-		boolean check=ObjectId.isValid(id);
-		if(check){
+		if(ObjectId.isValid(id)){
 			this.delete(new MongoQuery(new MongoCondition("id", new ObjectId(id), MongoOper.IS)).convertToMongoQuery());
 		}
 	}

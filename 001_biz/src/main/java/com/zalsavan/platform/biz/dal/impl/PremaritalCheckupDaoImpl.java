@@ -38,8 +38,7 @@ public class PremaritalCheckupDaoImpl extends BaseMongoDAOImpl<PremaritalCheckup
     @Override
     public void deletePremaritalCheckup(String id) {
 
-        boolean check = ObjectId.isValid(id);
-        if (check) {
+        if (ObjectId.isValid(id)) {
             // Matches on an ObjectId value, so the stored id must be held as an ObjectId rather
             // than as a string.
             MongoCondition condition = new MongoCondition("id", new ObjectId(id), MongoOper.IS);

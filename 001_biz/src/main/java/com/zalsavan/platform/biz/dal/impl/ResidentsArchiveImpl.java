@@ -36,8 +36,7 @@ public class ResidentsArchiveImpl extends BaseMongoDAOImpl<ResidentsArchiveModel
      */
     @Override
     public void deleteResident(String id) {
-        boolean check = ObjectId.isValid(id);
-        if (check) {
+        if (ObjectId.isValid(id)) {
             MongoCondition condition = new MongoCondition("id", new ObjectId(id), MongoOper.IS);
             MongoQuery query = new MongoQuery(condition);
             this.delete(query.convertToMongoQuery());

@@ -44,10 +44,10 @@ public class SieveApplyOrderDaoImpl extends BaseMongoDAOImpl<SieveApplyOrderMode
      */
     @Override
     public void updateSieve(SieveApplyOrderModel sieveApplyOrderModel) {
-        MongoCondition serviceCondition = new MongoCondition("id", sieveApplyOrderModel.getId(), MongoOper.IS);
-        MongoQuery serviceQuery = new MongoQuery(serviceCondition);
+        MongoCondition condition = new MongoCondition("id", sieveApplyOrderModel.getId(), MongoOper.IS);
+        MongoQuery query = new MongoQuery(condition);
 
-        update(serviceQuery.convertToMongoQuery(),sieveApplyOrderModel);
+        update(query.convertToMongoQuery(),sieveApplyOrderModel);
     }
 
 

@@ -39,8 +39,7 @@ public class SyncDataDaoImpl extends BaseMongoDAOImpl<SyncDataModel> implements 
 	public void deleteSyncData(String id) {
 		// Delete only runs for a valid ObjectId string; any other id is silently ignored and
 		// nothing is removed.
-		boolean check = ObjectId.isValid(id);
-		if (check)
+		if (ObjectId.isValid(id))
 			delete(new MongoQuery(new MongoCondition("id", new ObjectId(id),
 					MongoOper.IS)).convertToMongoQuery());
 	}

@@ -145,11 +145,11 @@ public class AntExRecordService {
 		// An empty parentId returns early, so it can never delete everything.
 		if (StringUtils.isEmpty(parentId)) return;
 		// 首先删除该 pid 的所有检查记录
-		AntExRecordQuery antExRecordQuery1 = new AntExRecordQuery();
-		antExRecordQuery1.setPid(parentId);
+		AntExRecordQuery antExRecordQuery = new AntExRecordQuery();
+		antExRecordQuery.setPid(parentId);
 		// Existing list rows are removed before regeneration; the filter is set through setPid
 		// although the argument is parentId.
-		antExRecordDao.findAndMove(antExRecordQuery1.convertToQuery());
+		antExRecordDao.findAndMove(antExRecordQuery.convertToQuery());
 		// 删除后 ，开始重新生成
 		syncSingle(parentId);
 	}

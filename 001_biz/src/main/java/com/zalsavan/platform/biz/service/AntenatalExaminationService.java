@@ -46,8 +46,8 @@ public class AntenatalExaminationService {
     }
 
 
-    public int queryAntenatalExaminationCount(MongoQuery visitQuery) {
-        return iAntenatalExaminationDao.queryAntenatalExaminationCount(visitQuery);
+    public int queryAntenatalExaminationCount(MongoQuery query) {
+        return iAntenatalExaminationDao.queryAntenatalExaminationCount(query);
     }
 
     public int queryAntExChuCount(MongoQuery query) {
@@ -55,8 +55,8 @@ public class AntenatalExaminationService {
     }
 
 
-    public List<AntenatalExaminationModel> queryAntenatalExamination(MongoQuery visitQuery) {
-        return iAntenatalExaminationDao.queryAntenatalExamination(visitQuery);
+    public List<AntenatalExaminationModel> queryAntenatalExamination(MongoQuery query) {
+        return iAntenatalExaminationDao.queryAntenatalExamination(query);
     }
 
     public AntenatalExaminationModel findOneById(String id) {
@@ -149,12 +149,12 @@ public class AntenatalExaminationService {
         return iAntExChuDao.query(mongoQuery);
     }
 
-    public List<AntenatalExaminationModel> queryYuyueAntenatalExamination(Date yuYueDate, String tempHid) {
-        return iAntenatalExaminationDao.queryYuyueAntenatalExamination(yuYueDate, tempHid);
+    public List<AntenatalExaminationModel> queryYuyueAntenatalExamination(Date yuYueDate, String hospitalId) {
+        return iAntenatalExaminationDao.queryYuyueAntenatalExamination(yuYueDate, hospitalId);
     }
 
-    public List<AntenatalExaminationModel> queryYuyueAntenatalExamination(Date startDate, String tempHid, String pid) {
-        return iAntenatalExaminationDao.queryYuyueAntenatalExamination(startDate, tempHid, pid);
+    public List<AntenatalExaminationModel> queryYuyueAntenatalExamination(Date startDate, String hospitalId, String pid) {
+        return iAntenatalExaminationDao.queryYuyueAntenatalExamination(startDate, hospitalId, pid);
     }
     
     public List<AntenatalExaminationModel> queryLastAntenatalExamination(MongoQuery query) {

@@ -35,13 +35,13 @@ public class ApplyOrderService {
         return iReferralApplyOrderDao.addReferralApplyOrder(obj);
     }
 
-    public List<ReferralApplyOrderModel> queryReferralApplyOrderWithQuery(ReferralApplyOrderQuery babyQuery) {
-        MongoQuery query = babyQuery.convertToQuery();
-        if(StringUtils.isNotEmpty(babyQuery.getNeed())){
+    public List<ReferralApplyOrderModel> queryReferralApplyOrderWithQuery(ReferralApplyOrderQuery referralApplyOrderQuery) {
+        MongoQuery query = referralApplyOrderQuery.convertToQuery();
+        if(StringUtils.isNotEmpty(referralApplyOrderQuery.getNeed())){
             // The count uses a second convertToQuery result, so the paging start and end applied
             // below do not limit it.
-            babyQuery.mysqlBuild(iReferralApplyOrderDao.count(babyQuery.convertToQuery()));
-            query.start(babyQuery.getOffset()).end(babyQuery.getLimit());
+            referralApplyOrderQuery.mysqlBuild(iReferralApplyOrderDao.count(referralApplyOrderQuery.convertToQuery()));
+            query.start(referralApplyOrderQuery.getOffset()).end(referralApplyOrderQuery.getLimit());
         }
         // Without need set, every matching order is returned, newest modified first.
         return iReferralApplyOrderDao.queryList(query.addOrder(Sort.Direction.DESC,"modified"));

@@ -19,7 +19,7 @@ public class AreaCodeService {
     /**
      * Converts the query object and returns every match, with no paging or ordering added.
      */
-    public List<AreaCodeModel> queryList(AreaCodeQuery mongoQuery){
-        return iAreaCodeDao.queryList(mongoQuery.convertToQuery());
+    public List<AreaCodeModel> queryList(AreaCodeQuery areaCodeQuery){
+        return iAreaCodeDao.queryList(areaCodeQuery.convertToQuery());
     }
 }

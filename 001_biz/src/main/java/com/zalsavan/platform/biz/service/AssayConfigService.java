@@ -41,7 +41,7 @@ public class AssayConfigService {
         if(null!=assayConfigRequest.getNeed()){
             // The count is taken before start and end are set, so it covers all matches rather
             // than one page.
-            assayConfigRequest.mysqlBuild(((int) assayConfigDao.queryCount(mongoQuery)));
+            assayConfigRequest.mysqlBuild((int) assayConfigDao.queryCount(mongoQuery));
             mongoQuery.start(assayConfigRequest.getOffset()).end(assayConfigRequest.getLimit());
         }
 

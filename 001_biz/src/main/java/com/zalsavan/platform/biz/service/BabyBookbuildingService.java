@@ -57,43 +57,43 @@ public class BabyBookbuildingService {
     public void updateBaseData(BabyModel babyModel) {
         BabyModelQuery babyModelQuery = new BabyModelQuery();
         babyModelQuery.setId(babyModel.getId());
-        List<BabyModel> patientses = queryBabyBuildByCond(babyModelQuery);
-        if(CollectionUtils.isEmpty(patientses)){
+        List<BabyModel> babies = queryBabyBuildByCond(babyModelQuery);
+        if(CollectionUtils.isEmpty(babies)){
             return;
         }
-        BabyModel patients = patientses.get(0);
+        BabyModel baby = babies.get(0);
         //当前病例不是备份的病例
-        if(StringUtils.isEmpty(patients.getSource())){
+        if(StringUtils.isEmpty(baby.getSource())){
             // The id filter is cleared so the search matches by source and pid instead of this
             // record's own id.
             babyModelQuery.setId(null);
-            babyModelQuery.setPid(patients.getPid());
+            babyModelQuery.setPid(baby.getPid());
             babyModelQuery.setEnable("2");
             babyModelQuery.setYn(YnEnums.YES.getId());
-            babyModelQuery.setSource(patients.getId());
-            patientses = queryBabyBuildByCond(babyModelQuery);
-            if(CollectionUtils.isNotEmpty(patientses)){
-                for(BabyModel patients1 : patientses){
+            babyModelQuery.setSource(baby.getId());
+            babies = queryBabyBuildByCond(babyModelQuery);
+            if(CollectionUtils.isNotEmpty(babies)){
+                for(BabyModel linkedBaby : babies){
                     // The same babyModel is reused for each target, keeping that target's id,
                     // hospital and created time so these are not overwritten by the edited
                     // record's values.
-                    babyModel.setId(patients1.getId());
-                    babyModel.setHospitalId(patients1.getHospitalId());
-                    babyModel.setCreated(patients1.getCreated());
+                    babyModel.setId(linkedBaby.getId());
+                    babyModel.setHospitalId(linkedBaby.getHospitalId());
+                    babyModel.setCreated(linkedBaby.getCreated());
                     updateBabyBuild(babyModel,babyModel.getId());
                     //更新转诊表中的病例信息
                     patientsService.updateRefer(babyModel);
                 }
             }
         }else{
-            babyModelQuery.setId(patients.getSource());
+            babyModelQuery.setId(baby.getSource());
             babyModelQuery.setYn(YnEnums.YES.getId());
-            patientses = queryBabyBuildByCond(babyModelQuery);
-            if(CollectionUtils.isNotEmpty(patientses)){
-                for(BabyModel patients1 : patientses){
-                    babyModel.setId(patients1.getId());
-                    babyModel.setHospitalId(patients1.getHospitalId());
-                    babyModel.setCreated(patients1.getCreated());
+            babies = queryBabyBuildByCond(babyModelQuery);
+            if(CollectionUtils.isNotEmpty(babies)){
+                for(BabyModel linkedBaby : babies){
+                    babyModel.setId(linkedBaby.getId());
+                    babyModel.setHospitalId(linkedBaby.getHospitalId());
+                    babyModel.setCreated(linkedBaby.getCreated());
                     updateBabyBuild(babyModel,babyModel.getId());
                 }
             }
@@ -130,12 +130,12 @@ public class BabyBookbuildingService {
         return babyBookBuildingDao.queryBabyManageCount(babyQuery.convertToQuery());
     }
 
-    public List<BabyCheckModel> queryBabyYuYueRecord(Date yuYueDate, String tempHid) {
-        return babyBookBuildingDao.queryBabyYuYueRecord(yuYueDate, tempHid);
+    public List<BabyCheckModel> queryBabyYuYueRecord(Date yuYueDate, String hospitalId) {
+        return babyBookBuildingDao.queryBabyYuYueRecord(yuYueDate, hospitalId);
     }
 
-    public List<BabyCheckModel> queryBabyOrder(Date startDate, String tempHid, String pid) {
-        return babyBookBuildingDao.queryBabyOrder(startDate, tempHid, pid);
+    public List<BabyCheckModel> queryBabyOrder(Date startDate, String hospitalId, String pid) {
+        return babyBookBuildingDao.queryBabyOrder(startDate, hospitalId, pid);
     }
 
     public List<String> getBirthBabies(String startDate) {

@@ -33,9 +33,9 @@ public class CommonService {
         String result = "";
         if (CollectionUtils.isNotEmpty(factor)) {
             StringBuilder sb = new StringBuilder(56);
-            for (String srt : factor) {
-                if (StringUtils.isNotEmpty(srt)) {
-                    BasicConfig basicConfig = basicConfigService.getOneBasicConfigById(srt);
+            for (String id : factor) {
+                if (StringUtils.isNotEmpty(id)) {
+                    BasicConfig basicConfig = basicConfigService.getOneBasicConfigById(id);
                     // The indexOf check skips a name already in the buffer. It matches whole
                     // comma-ended names, so with "AB" already added, "A" is still added.
                     if (null != basicConfig && ("," + sb).indexOf("," + basicConfig.getName() + ",") == -1) {
@@ -116,11 +116,11 @@ public class CommonService {
      */
     public static List filter(List<Map> level) {
         List list = new ArrayList();
-        List addEdList = new ArrayList();
+        List addedNames = new ArrayList();
         for (Map map : level) {
-            if (!addEdList.contains(map.get("name"))) {
+            if (!addedNames.contains(map.get("name"))) {
                 list.add(map);
-                addEdList.add(map.get("name"));
+                addedNames.add(map.get("name"));
             }
         }
         return list;

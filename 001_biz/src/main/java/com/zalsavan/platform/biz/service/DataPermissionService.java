@@ -36,8 +36,8 @@ public class DataPermissionService {
 	}
 	
 	
-	public List<DataPermissionsModel> queryPermission(DataPermissionsModelQuery visitQuery) {
-		MongoQuery query = visitQuery.convertToQuery();
+	public List<DataPermissionsModel> queryPermission(DataPermissionsModelQuery permissionQuery) {
+		MongoQuery query = permissionQuery.convertToQuery();
 		return iDataPermissionDao.queryPermission(query.addOrder(Sort.Direction.ASC, "id"));
 	}
 	

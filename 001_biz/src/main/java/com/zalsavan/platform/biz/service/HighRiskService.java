@@ -25,13 +25,13 @@ public class HighRiskService {
         return  highRiskDao.addHighRiskSmsModel(highRiskSmsModel);
     }
 
-    public List<HighRiskSmsModel> queryHighRiskSmsByCond(HighRiskSmsQuery babyQuery) {
-        MongoQuery query = babyQuery.convertToQuery();
+    public List<HighRiskSmsModel> queryHighRiskSmsByCond(HighRiskSmsQuery highRiskSmsQuery) {
+        MongoQuery query = highRiskSmsQuery.convertToQuery();
         // Paging applies only when need is non-empty; the count uses a fresh conversion of the
         // same query.
-        if (StringUtils.isNotEmpty(babyQuery.getNeed())) {
-            babyQuery.mysqlBuild(highRiskDao.queryHighRiskSmsCount(babyQuery.convertToQuery()));
-            query.start(babyQuery.getOffset()).end(babyQuery.getLimit());
+        if (StringUtils.isNotEmpty(highRiskSmsQuery.getNeed())) {
+            highRiskSmsQuery.mysqlBuild(highRiskDao.queryHighRiskSmsCount(highRiskSmsQuery.convertToQuery()));
+            query.start(highRiskSmsQuery.getOffset()).end(highRiskSmsQuery.getLimit());
         }
         // Newest created first.
         return highRiskDao.queryHighRiskSmsByCond(query.addOrder(Sort.Direction.DESC, "created"));
@@ -40,7 +40,7 @@ public class HighRiskService {
     /**
      * Counts every match, ignoring paging.
      */
-    public int queryHighRiskCount(HighRiskSmsQuery babyQuery){
-        return highRiskDao.queryHighRiskSmsCount(babyQuery.convertToQuery());
+    public int queryHighRiskCount(HighRiskSmsQuery highRiskSmsQuery){
+        return highRiskDao.queryHighRiskSmsCount(highRiskSmsQuery.convertToQuery());
     }
 }

@@ -3,6 +3,7 @@ package com.zalsavan.platform.biz.service;
 import com.zalsavan.platform.common.dao.operator.MongoCondition;
 import com.zalsavan.platform.common.dao.operator.MongoOper;
 import com.zalsavan.platform.common.dao.operator.MongoQuery;
+import com.zalsavan.platform.common.enums.YnEnums;
 import com.zalsavan.platform.common.pojo.UpdateMultiData;
 import com.zalsavan.platform.common.utils.Config;
 import com.zalsavan.platform.common.utils.ExceptionUtils;
@@ -342,7 +343,7 @@ public class MongoSyncService {
 			for(Class cla : classList){
 				// PersonModel is not hospital-scoped, so all active records are taken
 				if (PersonModel.class.equals(cla)) {
-					query = new MongoQuery(new MongoCondition("yn", Integer.valueOf(1), MongoOper.IS)).convertToMongoQuery();
+					query = new MongoQuery(new MongoCondition("yn", YnEnums.YES.getId(), MongoOper.IS)).convertToMongoQuery();
 				}else{
 					query = new MongoQuery(new MongoCondition("hospitalId", hospitalId, MongoOper.IS)).convertToMongoQuery();
 				}

@@ -23,18 +23,18 @@ public class OrganizationGroupsItemService {
     @Autowired
     private IOrganizationGroupsItemsDao iOrganizationGroupsItemsDao;
 
-    public List<OrganizationGroupsItems> queryList(OrganizationGroupsItemQuery mogoQuery){
-        MongoQuery mogo = mogoQuery.convertToQuery();
-        if (StringUtils.isNotEmpty(mogoQuery.getNeed())){
-            mogoQuery.mysqlBuild(iOrganizationGroupsItemsDao.count(mogo));
-            mogo.start(mogoQuery.getOffset()).end(mogoQuery.getLimit());
+    public List<OrganizationGroupsItems> queryList(OrganizationGroupsItemQuery groupsItemQuery){
+        MongoQuery mongoQuery = groupsItemQuery.convertToQuery();
+        if (StringUtils.isNotEmpty(groupsItemQuery.getNeed())){
+            groupsItemQuery.mysqlBuild(iOrganizationGroupsItemsDao.count(mongoQuery));
+            mongoQuery.start(groupsItemQuery.getOffset()).end(groupsItemQuery.getLimit());
         }
-        return iOrganizationGroupsItemsDao.queryList(mogo.addOrder(Sort.Direction.DESC, "modified"));
+        return iOrganizationGroupsItemsDao.queryList(mongoQuery.addOrder(Sort.Direction.DESC, "modified"));
     }
 
-    public int count(OrganizationGroupsItemQuery mogoQuery){
-        MongoQuery mogo = mogoQuery.convertToQuery();
-        return iOrganizationGroupsItemsDao.count(mogo);
+    public int count(OrganizationGroupsItemQuery groupsItemQuery){
+        MongoQuery mongoQuery = groupsItemQuery.convertToQuery();
+        return iOrganizationGroupsItemsDao.count(mongoQuery);
     }
 
     public OrganizationGroupsItems addOneEntity(OrganizationGroupsItems groupsItems){

@@ -28,13 +28,13 @@ public class OrganizationGroupsService {
     /**
      * 某一个项目的所有小组
      */
-    public List<OrganizationGroups> queryByOwner(OrganizationGroupsQuery mongoQuery){
-        MongoQuery mogo = mongoQuery.convertToQuery();
-        if(StringUtils.isNotEmpty(mongoQuery.getNeed())){
-            mongoQuery.mysqlBuild(iOrganizationGroupsDao.count(mogo));
-            mogo.start(mongoQuery.getOffset()).end(mongoQuery.getLimit());
+    public List<OrganizationGroups> queryByOwner(OrganizationGroupsQuery groupsQuery){
+        MongoQuery mongoQuery = groupsQuery.convertToQuery();
+        if(StringUtils.isNotEmpty(groupsQuery.getNeed())){
+            groupsQuery.mysqlBuild(iOrganizationGroupsDao.count(mongoQuery));
+            mongoQuery.start(groupsQuery.getOffset()).end(groupsQuery.getLimit());
         }
-        return iOrganizationGroupsDao.queryByOwner(mogo.addOrder(Sort.Direction.DESC, "modified"));
+        return iOrganizationGroupsDao.queryByOwner(mongoQuery.addOrder(Sort.Direction.DESC, "modified"));
     }
 
     public OrganizationGroups addOneEntity(OrganizationGroups organizationGroups){

@@ -184,8 +184,8 @@ public class PatientsService {
      * Returns the first match only; when several records match, which one wins depends on the
      * DAO's default order. Returns null when nothing matches.
      */
-    public Patients findOnePatientByCardNo(PatientsQuery puerperaQuery) {
-        List<Patients> result = iPatientDao.queryPatient(puerperaQuery.convertToQuery());
+    public Patients findOnePatientByCardNo(PatientsQuery patientsQuery) {
+        List<Patients> result = iPatientDao.queryPatient(patientsQuery.convertToQuery());
         if (CollectionUtils.isNotEmpty(result)) {
             return result.get(0);
         }
@@ -231,10 +231,10 @@ public class PatientsService {
                     updatePatientOneCol(p.getId(), com.zalsavan.platform.common.utils.StringUtils.isEmpty(nextCheckTime) ? null : DateUtil.parseYMD(nextCheckTime));
                 }
             } else if (null != patients) {
-                PatientsQuery patientsQuery1 = new PatientsQuery();
-                patientsQuery1.setSource(id);
-                patientsQuery1.setYn(YnEnums.YES.getId());
-                List<Patients> list = queryPatient(patientsQuery1);
+                PatientsQuery patientsQuery = new PatientsQuery();
+                patientsQuery.setSource(id);
+                patientsQuery.setYn(YnEnums.YES.getId());
+                List<Patients> list = queryPatient(patientsQuery);
                 if (CollectionUtils.isNotEmpty(list)) {
                     for (Patients p : list) {
                         updatePatientOneCol(p.getId(), com.zalsavan.platform.common.utils.StringUtils.isEmpty(nextCheckTime) ? null : DateUtil.parseYMD(nextCheckTime));
@@ -276,12 +276,12 @@ public class PatientsService {
                 }
                 // subList is a view over patientses, so the list must not be changed while the
                 // workers read it.
-                List<Patients> patient = patientses.subList(i, end);
+                List<Patients> batch = patientses.subList(i, end);
                 i = i + batchSize;
                 // PatientWorker is itself a Thread, but it is wrapped in a second Thread here. Its
                 // own thread is never started, so getName() in its logs reports the unstarted
                 // worker's name.
-                new Thread(new PatientWorker(patient)).start();
+                new Thread(new PatientWorker(batch)).start();
             }
         }
     }
@@ -354,8 +354,8 @@ public class PatientsService {
                 SieveApplyOrderQuery sieveApplyOrderQuery = new SieveApplyOrderQuery();
                 sieveApplyOrderQuery.setParentId(sieveModel.getParentId());
                 sieveApplyOrderQuery.setYn(YnEnums.YES.getId());
-                List list1 = sieveApplyOrderDao.queryList(sieveApplyOrderQuery.convertToQuery());
-                if (CollectionUtils.isEmpty(list1) && StringUtils.isEmpty(sieveModel.getCsRemarkTypeId())) {
+                List orders = sieveApplyOrderDao.queryList(sieveApplyOrderQuery.convertToQuery());
+                if (CollectionUtils.isEmpty(orders) && StringUtils.isEmpty(sieveModel.getCsRemarkTypeId())) {
                     sieveModel.setYn(YnEnums.NO.getId());
                     sieveDao.updateChanQianSieve(sieveModel);
                 }
@@ -419,16 +419,16 @@ public class PatientsService {
      * ends up holding the last copy's values.
      */
     public void updateBaseData(Patients patients) {
-        PatientsQuery patientsQuery2 = new PatientsQuery();
-        patientsQuery2.setPid(patients.getPid());
-        patientsQuery2.setEnable("2");
-        patientsQuery2.setSource(patients.getId());
-        List<Patients> patientses = queryPatient(patientsQuery2);
+        PatientsQuery patientsQuery = new PatientsQuery();
+        patientsQuery.setPid(patients.getPid());
+        patientsQuery.setEnable("2");
+        patientsQuery.setSource(patients.getId());
+        List<Patients> patientses = queryPatient(patientsQuery);
         if (CollectionUtils.isNotEmpty(patientses)) {
-            for (Patients patients1 : patientses) {
-                patients.setId(patients1.getId());
-                patients.setHospitalId(patients1.getHospitalId());
-                patients.setCreated(patients1.getCreated());
+            for (Patients copy : patientses) {
+                patients.setId(copy.getId());
+                patients.setHospitalId(copy.getHospitalId());
+                patients.setCreated(copy.getCreated());
                 updatePatient(patients);
                 validata(patients);
             }
@@ -503,14 +503,14 @@ public class PatientsService {
                 sieveApplyOrderQuery.setParentId(patients.getId());
                 sieveApplyOrderQuery.setYn(YnEnums.YES.getId());
                 sieveApplyOrderQuery.setHospitalId(patients.getHospitalId());
-                List<SieveApplyOrderModel> list1 = sieveApplyOrderDao.queryList(sieveApplyOrderQuery.convertToQuery());
-                SieveQuery sieveQuery1 = new SieveQuery();
-                sieveQuery1.setYn(YnEnums.YES.getId());
-                sieveQuery1.setParentId(patients.getId());
-                List<SieveModel> list12 = sieveDao.queryList(sieveQuery1.convertToQuery());
+                List<SieveApplyOrderModel> orders = sieveApplyOrderDao.queryList(sieveApplyOrderQuery.convertToQuery());
+                SieveQuery liveSieveQuery = new SieveQuery();
+                liveSieveQuery.setYn(YnEnums.YES.getId());
+                liveSieveQuery.setParentId(patients.getId());
+                List<SieveModel> sieves = sieveDao.queryList(liveSieveQuery.convertToQuery());
                 // Only the first sieve record's remark type is checked before all live records are
                 // deleted.
-                if (CollectionUtils.isEmpty(list1) && CollectionUtils.isNotEmpty(list12) && StringUtils.isEmpty(list12.get(0).getCsRemarkTypeId())) {
+                if (CollectionUtils.isEmpty(orders) && CollectionUtils.isNotEmpty(sieves) && StringUtils.isEmpty(sieves.get(0).getCsRemarkTypeId())) {
                     SieveQuery sieveQuery = new SieveQuery();
                     sieveQuery.setYn(YnEnums.YES.getId());
                     sieveQuery.setParentId(patients.getId());
@@ -544,22 +544,22 @@ public class PatientsService {
         ReferralApplyOrderQuery referralApplyOrderQuery = new ReferralApplyOrderQuery();
         referralApplyOrderQuery.setParentId(babyModel.getId());
         referralApplyOrderQuery.setHospitalId(babyModel.getHospitalId());
-        List<ReferralApplyOrderModel> referralApplyOrderModel = iReferralApplyOrderDao.queryList(referralApplyOrderQuery.convertToQuery());
+        List<ReferralApplyOrderModel> referralApplyOrders = iReferralApplyOrderDao.queryList(referralApplyOrderQuery.convertToQuery());
         // Referrals are matched by the baby's id and hospital; the mother's contact fields are
         // filled only when the parent patient is found.
-        if (CollectionUtils.isNotEmpty(referralApplyOrderModel)) {
+        if (CollectionUtils.isNotEmpty(referralApplyOrders)) {
             Patients patients = findOnePatientById(babyModel.getParentId());
-            for (ReferralApplyOrderModel referralApplyOrderModel1 : referralApplyOrderModel) {
-                referralApplyOrderModel1.setBirth(babyModel.getBirth());
-                referralApplyOrderModel1.setName(babyModel.getName());
-                referralApplyOrderModel1.setCardNo(babyModel.getCardNo());
+            for (ReferralApplyOrderModel referralApplyOrder : referralApplyOrders) {
+                referralApplyOrder.setBirth(babyModel.getBirth());
+                referralApplyOrder.setName(babyModel.getName());
+                referralApplyOrder.setCardNo(babyModel.getCardNo());
                 if (null != patients) {
-                    referralApplyOrderModel1.setPhone(patients.getPhone());
-                    referralApplyOrderModel1.setmCardNo(patients.getCardNo());
-                    referralApplyOrderModel1.setMname(patients.getUsername());
+                    referralApplyOrder.setPhone(patients.getPhone());
+                    referralApplyOrder.setmCardNo(patients.getCardNo());
+                    referralApplyOrder.setMname(patients.getUsername());
                 }
-                referralApplyOrderModel1.setSex(babyModel.getSex());
-                iReferralApplyOrderDao.updateOne(referralApplyOrderModel1);
+                referralApplyOrder.setSex(babyModel.getSex());
+                iReferralApplyOrderDao.updateOne(referralApplyOrder);
             }
         }
     }
@@ -568,15 +568,15 @@ public class PatientsService {
         ReferralApplyOrderQuery referralApplyOrderQuery = new ReferralApplyOrderQuery();
         referralApplyOrderQuery.setParentId(patients.getId());
         referralApplyOrderQuery.setHospitalId(patients.getHospitalId());
-        List<ReferralApplyOrderModel> referralApplyOrderModel = iReferralApplyOrderDao.queryList(referralApplyOrderQuery.convertToQuery());
-        if (CollectionUtils.isNotEmpty(referralApplyOrderModel)) {
-            for (ReferralApplyOrderModel referralApplyOrderModel1 : referralApplyOrderModel) {
-                referralApplyOrderModel1.setBirth(patients.getBirth());
-                referralApplyOrderModel1.setLastMenses(patients.getLastMenses());
-                referralApplyOrderModel1.setName(patients.getUsername());
-                referralApplyOrderModel1.setCardNo(patients.getCardNo());
-                referralApplyOrderModel1.setPhone(patients.getPhone());
-                iReferralApplyOrderDao.updateOne(referralApplyOrderModel1);
+        List<ReferralApplyOrderModel> referralApplyOrders = iReferralApplyOrderDao.queryList(referralApplyOrderQuery.convertToQuery());
+        if (CollectionUtils.isNotEmpty(referralApplyOrders)) {
+            for (ReferralApplyOrderModel referralApplyOrder : referralApplyOrders) {
+                referralApplyOrder.setBirth(patients.getBirth());
+                referralApplyOrder.setLastMenses(patients.getLastMenses());
+                referralApplyOrder.setName(patients.getUsername());
+                referralApplyOrder.setCardNo(patients.getCardNo());
+                referralApplyOrder.setPhone(patients.getPhone());
+                iReferralApplyOrderDao.updateOne(referralApplyOrder);
             }
         }
     }

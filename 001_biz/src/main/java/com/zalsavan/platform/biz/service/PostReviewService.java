@@ -38,14 +38,14 @@ public class PostReviewService {
         return postReviewDao.findOneById(id);
     }
 
-    public List<PostReviewModel> findWithList(PostReviewQuery mongoQuery){
-        MongoQuery query = mongoQuery.convertToQuery();
+    public List<PostReviewModel> findWithList(PostReviewQuery postReviewQuery){
+        MongoQuery query = postReviewQuery.convertToQuery();
         // Paging happens only when need is non-empty; otherwise every matching record is returned.
         // The count is taken before start/end are set, so it covers the whole match.
-        if(StringUtils.isNotEmpty(mongoQuery.getNeed())){
+        if(StringUtils.isNotEmpty(postReviewQuery.getNeed())){
             int count = postReviewDao.queryCount(query);
-            mongoQuery.mysqlBuild(count);
-            query.start(mongoQuery.getOffset()).end(mongoQuery.getLimit());
+            postReviewQuery.mysqlBuild(count);
+            query.start(postReviewQuery.getOffset()).end(postReviewQuery.getLimit());
         }
         // Newest first by created, applied whether or not the query is paged.
         return postReviewDao.findWithList(query.addOrder(Sort.Direction.DESC,"created"));
@@ -55,8 +55,8 @@ public class PostReviewService {
         return postReviewDao.findWithList(mongoQuery);
     }
 
-    public Integer count(PostReviewQuery mongoQuery) {
-        return postReviewDao.queryCount(mongoQuery.convertToQuery());
+    public Integer count(PostReviewQuery postReviewQuery) {
+        return postReviewDao.queryCount(postReviewQuery.convertToQuery());
     }
 
     /**

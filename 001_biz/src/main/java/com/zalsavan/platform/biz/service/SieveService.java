@@ -96,8 +96,8 @@ public class SieveService {
         return iSieveDao.queryList(mongoQuery.addOrder(Sort.Direction.ASC,"order").addOrder(Sort.Direction.DESC, "modified"));
     }
 
-    public void deleteById(SieveQuery mongoQuery) {
-        iSieveDao.deleteById(mongoQuery.convertToQuery());
+    public void deleteById(SieveQuery sieveQuery) {
+        iSieveDao.deleteById(sieveQuery.convertToQuery());
     }
 
     /**

@@ -1,12 +1,14 @@
 package com.zalsavan.platform.biz.service;
 
 import com.zalsavan.platform.biz.dal.ISyncDataDao;
+import com.zalsavan.platform.common.dao.operator.MongoQuery;
 import com.zalsavan.platform.common.pojo.SyncDataModel;
 import com.zalsavan.platform.query.SyncDataQuery;
 
 import java.util.Date;
 import java.util.List;
 
+import org.apache.commons.lang.StringUtils;
 import org.springframework.beans.factory.annotation.Autowired;
 import org.springframework.data.domain.Sort;
 import org.springframework.stereotype.Service;
@@ -21,7 +23,7 @@ public class SyncDataService {
      * Queues a message-center post as a sync record with status 1; it always returns true, so a
      * failure only surfaces as an exception from the DAO.
      */
-    public boolean savePostMsg(java.lang.String jsonData, java.lang.String hospitalId) {
+    public boolean savePostMsg(String jsonData, String hospitalId) {
         SyncDataModel model = new SyncDataModel();
         model.setStatus(1);
         model.setJsonData(jsonData);
@@ -35,7 +37,7 @@ public class SyncDataService {
         return true;
     }
 
-    public SyncDataModel addSyncData(com.zalsavan.platform.common.pojo.SyncDataModel obj){
+    public SyncDataModel addSyncData(SyncDataModel obj){
         return iSyncDataDao.addSyncData(obj);
     }
 
@@ -44,10 +46,10 @@ public class SyncDataService {
     }
 
     public List<SyncDataModel> querySyncData(SyncDataQuery syncDataQuery){
-        com.zalsavan.platform.common.dao.operator.MongoQuery query = syncDataQuery.convertToQuery();
+        MongoQuery query = syncDataQuery.convertToQuery();
         // When need is set, the total is computed first with a separate query, then offset and
         // limit are applied to the listing query.
-        if(org.apache.commons.lang.StringUtils.isNotEmpty(syncDataQuery.getNeed())) {
+        if(StringUtils.isNotEmpty(syncDataQuery.getNeed())) {
             syncDataQuery.mysqlBuild(iSyncDataDao.querySyncDataModelCount(syncDataQuery.convertToQuery()));
             query.start(syncDataQuery.getOffset()).end(syncDataQuery.getLimit());
         }

@@ -9,6 +9,7 @@ import com.zalsavan.platform.query.VisitQuery;
 
 import java.util.List;
 
+import org.apache.commons.lang.StringUtils;
 import org.springframework.beans.factory.annotation.Autowired;
 import org.springframework.data.domain.Sort;
 import org.springframework.stereotype.Service;
@@ -29,7 +30,7 @@ public class VisitService {
 
     public List<VisitModel> queryVisit(VisitQuery visitQuery){
         MongoQuery query = visitQuery.convertToQuery();
-        if(org.apache.commons.lang.StringUtils.isNotEmpty(visitQuery.getNeed())){
+        if(StringUtils.isNotEmpty(visitQuery.getNeed())){
             // The count uses a fresh converted query so the paging set on query does not cap the
             // total.
             visitQuery.mysqlBuild(iVisitDao.queryVisitCount(visitQuery.convertToQuery()));

@@ -104,8 +104,8 @@ public class MongoSyncServiceTest extends MongoTestBase {
 		assertTrue(mongoSyncService.syncData("MysqlDel", enc("p2"), cls, null));
 		assertEquals(1, mongoTemplate.count(null, Patients.class));
 
-		String otherKey = LymsEncodeUtil.aesEncrypt(JsonUtil.obj2JsonString(patient("p4", "h1", "Sun")), "another-key");
-		assertFalse(mongoSyncService.syncData("ADD", null, cls, otherKey));
+		String encryptedWithOtherKey = LymsEncodeUtil.aesEncrypt(JsonUtil.obj2JsonString(patient("p4", "h1", "Sun")), "another-key");
+		assertFalse(mongoSyncService.syncData("ADD", null, cls, encryptedWithOtherKey));
 		assertEquals(1, mongoTemplate.count(null, Patients.class));
 		// a serialized object of a class that is neither the project's nor a plain java type is not read
 		assertFalse(mongoSyncService.syncData("ADD", null, cls, serial(new Point(1, 2))));

@@ -32,8 +32,7 @@ public class DataAccessLayerService extends ApplicationObjectSupport implements 
 	{
 		try
 		{
-			Object obj=this.getApplicationContext().getBean(clazz);	
-			return(obj);
+			return(this.getApplicationContext().getBean(clazz));
 		}
 		catch(Exception e)
 		{

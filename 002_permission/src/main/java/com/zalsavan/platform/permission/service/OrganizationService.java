@@ -19,7 +19,7 @@ public interface OrganizationService {
 	/**
 	 *  根据机构id查询所属省份id列表
 	 */
-	List<String> queryProvinceIdByOrgId(List<Integer> orgId);
+	List<String> queryProvinceIdByOrgId(List<Integer> orgIds);
 
 	List<Organization> queryHospital();
 	List<Organization> queryHospitals(OrganizationQuery query);

@@ -19,5 +19,5 @@ public interface Permissions2Service {
 	 * An empty or null list yields an empty list without querying.
 	 */
 	List<Permissions2> queryPermissionByRoleIds(List<Integer> roleIds);
-	List<Permissions2> queryPermissionByRoleIds1(Integer roleIds);
+	List<Permissions2> queryPermissionByRoleIds1(Integer roleId);
 }

@@ -19,5 +19,5 @@ public interface PermissionsService {
 	 * An empty or null list yields an empty list without querying.
 	 */
 	List<Permissions> queryPermissionByRoleIds(List<Integer> roleIds);
-	List<Permissions> queryPermissionByRoleIds1(Integer roleIds);
+	List<Permissions> queryPermissionByRoleIds1(Integer roleId);
 }

@@ -16,5 +16,5 @@ public interface RolePermissionMapsService {
 	int queryRolePermissionMapsCount(RolePermissionMapsQuery query);
 	List<RolePermissionMaps> queryRolePermissionMaps(RolePermissionMapsQuery query);
 
-    void updateRoleByRoleId(Integer id);
+    void updateRoleByRoleId(Integer roleId);
 }

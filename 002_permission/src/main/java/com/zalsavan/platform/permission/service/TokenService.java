@@ -1,18 +1,18 @@
 package com.zalsavan.platform.permission.service;
 
 /**
- * Issues and checks user tokens, optionally scoped to a platform.
+ * Issues and checks user tokens, optionally with a lifetime in seconds.
  */
 public interface TokenService {
     String createToken(Integer userId);
-    String createToken(Integer userId, Integer platform);
+    String createToken(Integer userId, Integer seconds);
     boolean resetToken(String token);
     boolean validToken(String token);
-    boolean validToken(String token, Integer platform);
+    boolean validToken(String token, Integer seconds);
     Integer getUserId(String token);
     void deleteAllToken(Integer userId);
     /**
-     * Removes all of the user's tokens except currentToken.
+     * Removes all of the user's tokens listed under the given prefix.
      */
-    void deleteAllToken(Integer userId, String currentToken);
+    void deleteAllToken(Integer userId, String prefix);
 }

@@ -75,7 +75,7 @@ public class UsersServiceTest extends PermissionTestBase {
 		assertNull(usersService.getUsers(a.getId()));
 		assertEquals(b.getId(), usersService.getUsersByLoginCenterId(center).getId());
 
-		// S1: each write queued a sync record keyed by the row id
+		// each write queued a sync record keyed by the row id
 		assertEquals(Arrays.asList(a.getId(), b.getId(), c.getId()), syncedIds("MysqlAdd"));
 		assertEquals(Arrays.asList(b.getId()), syncedIds("MysqlUpdate"));
 		assertEquals(Arrays.asList(a.getId()), syncedIds("MysqlDel"));

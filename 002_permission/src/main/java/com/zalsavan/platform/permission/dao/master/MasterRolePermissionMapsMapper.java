@@ -25,5 +25,5 @@ public interface MasterRolePermissionMapsMapper {
 	/**
 	 * Takes a single role id rather than a link id.
 	 */
-	void updateRoleByRoleId(Integer Id);
+	void updateRoleByRoleId(Integer roleId);
 }

@@ -93,7 +93,7 @@ public class OrganizationServiceImpl extends DataAccessLayerService implements O
 
             OrganizationQuery query = new OrganizationQuery();
             // Only organizations with yn = 1 receive roles.
-            query.setYn(1);
+            query.setYn(YnEnums.YES.getId());
 
             List<Organization> list = masterOrganizationMapper.queryOrganization(query);
             for (Organization obj : list) {
@@ -234,8 +234,8 @@ public class OrganizationServiceImpl extends DataAccessLayerService implements O
     }
 
     @Override
-    public List<String> queryProvinceIdByOrgId(List<Integer> orgId) {
-        return masterOrganizationMapper.queryProvinceIdByOrgId(orgId);
+    public List<String> queryProvinceIdByOrgId(List<Integer> orgIds) {
+        return masterOrganizationMapper.queryProvinceIdByOrgId(orgIds);
     }
 
     @Override
@@ -282,9 +282,9 @@ public class OrganizationServiceImpl extends DataAccessLayerService implements O
         // Failures are printed and swallowed, so a failed rebuild never rolls back the
         // organization write that triggered it.
         try{
-            DataPermissionsModelQuery visitQuery = new DataPermissionsModelQuery();
-            visitQuery.setUserId(userId);
-            List<DataPermissionsModel> list = dataPermissionService.queryPermission(visitQuery);
+            DataPermissionsModelQuery permissionQuery = new DataPermissionsModelQuery();
+            permissionQuery.setUserId(userId);
+            List<DataPermissionsModel> list = dataPermissionService.queryPermission(permissionQuery);
 
             for (DataPermissionsModel model : list) {
                 if(StringUtils.isNotBlank(model.getAreaPermission())){

@@ -64,8 +64,8 @@ public class Permissions2ServiceImpl implements Permissions2Service {
 	}
 
 	@Override
-	public List<Permissions2> queryPermissionByRoleIds1(Integer roleIds) {
+	public List<Permissions2> queryPermissionByRoleIds1(Integer roleId) {
 		// The single-id lookup has no null guard; null goes straight to the mapper.
-		return permissions2Mapper.queryPermissionByRoleIds1(roleIds);
+		return permissions2Mapper.queryPermissionByRoleIds1(roleId);
 	}
 }

@@ -73,8 +73,8 @@ public class PermissionsServiceImpl extends DataAccessLayerService implements Pe
 	}
 
 	@Override
-	public List<Permissions> queryPermissionByRoleIds1(Integer roleIds) {
+	public List<Permissions> queryPermissionByRoleIds1(Integer roleId) {
 		// The single-id lookup has no null guard; null goes straight to the mapper.
-		return permissionsMapper.queryPermissionByRoleIds1(roleIds);
+		return permissionsMapper.queryPermissionByRoleIds1(roleId);
 	}
 }

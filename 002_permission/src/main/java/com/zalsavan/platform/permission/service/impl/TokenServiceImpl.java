@@ -53,8 +53,8 @@ public class TokenServiceImpl implements TokenService {
 		List<String> list = new ArrayList<String>();
 		List<String> delList = new ArrayList<String>();
 		// Per-user index of issued tokens, e.g. "default_tokenlist_42".
-		String tempKey = getPrefix() + "_tokenlist_" + userId;
-		Object obj = RedisUtils.getObj(tempKey);
+		String tokenListKey = getPrefix() + "_tokenlist_" + userId;
+		Object obj = RedisUtils.getObj(tokenListKey);
 		if (obj != null) {
 			list = (List<String>) obj;
 		}
@@ -72,7 +72,7 @@ public class TokenServiceImpl implements TokenService {
 
 		// The index is kept without expiry, so it outlives every listed token whatever their
 		// lifetimes or refreshes; expired entries are pruned above and deleteAllToken removes it.
-		RedisUtils.setObj(tempKey, list, null);
+		RedisUtils.setObj(tokenListKey, list, null);
 
 		return token;
 	}
@@ -123,8 +123,8 @@ public class TokenServiceImpl implements TokenService {
 	@Override
 	public void deleteAllToken(Integer userId) {
 		//管理用户token列表
-		String tempKey = getPrefix() + "_tokenlist_" + userId;
-		Object obj = RedisUtils.getObj(tempKey);
+		String tokenListKey = getPrefix() + "_tokenlist_" + userId;
+		Object obj = RedisUtils.getObj(tokenListKey);
 		if (obj != null) {
 			List<String> list = (List<String>) obj;
 			// Every listed token is removed before the index itself, so the user ends with no live
@@ -133,7 +133,7 @@ public class TokenServiceImpl implements TokenService {
 				RedisUtils.delObj(key);
 			}
 
-			RedisUtils.delObj(tempKey);
+			RedisUtils.delObj(tokenListKey);
 		}
 	}
 
@@ -141,15 +141,15 @@ public class TokenServiceImpl implements TokenService {
 	public void deleteAllToken(Integer userId, String prefix) {
 
 		//管理用户token列表
-		String tempKey = prefix + "_tokenlist_" + userId;
-		Object obj = RedisUtils.getObj(tempKey);
+		String tokenListKey = prefix + "_tokenlist_" + userId;
+		Object obj = RedisUtils.getObj(tokenListKey);
 		if (obj != null) {
 			List<String> list = (List<String>) obj;
 			for (String key : list) {
 				RedisUtils.delObj(key);
 			}
 
-			RedisUtils.delObj(tempKey);
+			RedisUtils.delObj(tokenListKey);
 		}
 
 	}

@@ -14,10 +14,10 @@ public interface IHighRiskDao {
 	
 	/**
 	 * 高危短信添加
-	 * @param hrs
+	 * @param highRiskSmsModel
 	 * @return
 	 */
-	public HighRiskSmsModel addHighRiskSmsModel(HighRiskSmsModel hrs);
+	public HighRiskSmsModel addHighRiskSmsModel(HighRiskSmsModel highRiskSmsModel);
 	
 	/**
 	 * 查询高危短信记录总数

@@ -14,9 +14,9 @@ public interface IMatDeliverDao {
 	
 	/**
 	 * 保存待分配孕妇信息
-	 * @param matDaliverModel 孕妇待分配实体
+	 * @param matDeliverModel 孕妇待分配实体
 	 */
-	public MaternalDeliverModel addMatDeliver(MaternalDeliverModel matDaliverModel);
+	public MaternalDeliverModel addMatDeliver(MaternalDeliverModel matDeliverModel);
 	
 	/**
 	 * 查询待分配的孕妇列表
@@ -37,10 +37,10 @@ public interface IMatDeliverDao {
 	
 	/**
 	 * 根据Id更新待分配的孕妇
-	 * @param matDaliverModel  待分配的孕妇
+	 * @param matDeliverModel  待分配的孕妇
 	 * @param aid 孕妇aid
 	 */
-	public void updateOneById(MaternalDeliverModel matDaliverModel,String aid);
+	public void updateOneById(MaternalDeliverModel matDeliverModel,String aid);
 	
 	/**
 	 * 删除待分配的孕妇

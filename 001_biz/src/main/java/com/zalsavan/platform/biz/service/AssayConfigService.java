@@ -57,9 +57,9 @@ public class AssayConfigService {
      * writes nothing.
      */
     public void updateForList(List<AssayConfig> assayConfigs){
-        for(AssayConfig tmp:assayConfigs){
-            tmp.setModifiedDate(System.currentTimeMillis());
-            assayConfigDao.updateAssayConfig(new MongoQuery(new MongoCondition("id",tmp.getId(), MongoOper.IS)),tmp);
+        for(AssayConfig assayConfig:assayConfigs){
+            assayConfig.setModifiedDate(System.currentTimeMillis());
+            assayConfigDao.updateAssayConfig(new MongoQuery(new MongoCondition("id",assayConfig.getId(), MongoOper.IS)),assayConfig);
         }
     }
 }

@@ -233,8 +233,8 @@ public class MongoSyncService {
 				for (Object obj : list) {
 					String id = cla.getMethod("getId").invoke(obj).toString();
 					if (org.apache.commons.lang.StringUtils.isNotBlank(id)) {
-						Object temp = template.findById(id, cla);
-						if(temp == null){
+						Object existing = template.findById(id, cla);
+						if(existing == null){
 							template.insert(obj);
 							insert ++ ;
 						}else {
@@ -284,8 +284,8 @@ public class MongoSyncService {
 				for (Object obj : list) {
 					String id = cla.getMethod("getId").invoke(obj).toString();
 					if (org.apache.commons.lang.StringUtils.isNotBlank(id)) {
-						Object temp = mongoTemplate.findById(id, cla);
-						if(temp == null){
+						Object existing = mongoTemplate.findById(id, cla);
+						if(existing == null){
 							mongoTemplate.insert(obj);
 							insert ++ ;
 						}else {
@@ -357,8 +357,8 @@ public class MongoSyncService {
 				for (Object obj : list) {
 					String id = cla.getMethod("getId").invoke(obj).toString();
 					if (org.apache.commons.lang.StringUtils.isNotBlank(id)) {
-						Object temp = mongoTemplate.findById(id, cla);
-						if(temp == null){
+						Object existing = mongoTemplate.findById(id, cla);
+						if(existing == null){
 							mongoTemplate.insert(obj);
 							insert ++ ;
 						}else {
@@ -400,8 +400,8 @@ public class MongoSyncService {
 				for (Object obj : list) {
 					String id = cls.getMethod("getId").invoke(obj).toString();
 					if (org.apache.commons.lang.StringUtils.isNotBlank(id)) {
-						Object temp = mongoTemplate.findById(id, cls);
-						if(temp == null){
+						Object existing = mongoTemplate.findById(id, cls);
+						if(existing == null){
 							mongoTemplate.insert(obj);
 							insert ++ ;
 						}else {
@@ -439,8 +439,8 @@ public class MongoSyncService {
 					Object obj =  SerializUtils.byteToObj(Base64.decodeBase64(s));
 					String id = cls.getMethod("getId").invoke(obj).toString();
 					if (org.apache.commons.lang.StringUtils.isNotBlank(id)) {
-						Object temp = mongoTemplate.findById(id, cls);
-						if(temp == null){
+						Object existing = mongoTemplate.findById(id, cls);
+						if(existing == null){
 							mongoTemplate.insert(obj);
 							insert ++ ;
 						}else {

@@ -37,7 +37,7 @@ public class PatientCheckTicketService {
      * result as a refusal. Statuses 2, 3 and 4 are all refused, so only tickets with another
      * status can be consumed.
      */
-    public String updateTicket(String id, Integer status, String cousumeHospitalId) {
+    public String updateTicket(String id, Integer status, String consumeHospitalId) {
         PatientCheckTicket ticket = getTicket(id);
         if (ticket == null) {
             return "当前免费券不存在";
@@ -56,7 +56,7 @@ public class PatientCheckTicketService {
         // The new status comes from the caller and is not checked, and the consume date is stamped
         // with the current time on every successful call.
         ticket.setStatus(status);
-        ticket.setConsumeHospitalId(cousumeHospitalId);
+        ticket.setConsumeHospitalId(consumeHospitalId);
         ticket.setConsumeDate(new Date());
         updateTicket(ticket);
         return null;

@@ -65,8 +65,8 @@ public class BabyCheckDaoImpl extends BaseMongoDAOImpl<BabyCheckModel> implement
 		// Newest first, so each build's group takes the highRisk of its latest check.
 		AggregationOperation latest = sort(Sort.Direction.DESC, "created");
 		AggregationOperation group = group("buildId").first("highRisk").as("highRisk");
-		AggregationOperation fileds = project("highRisk").and("buildId").previousOperation();
-		Aggregation aggregation = newAggregation(match, latest, group, fileds);
+		AggregationOperation fields = project("highRisk").and("buildId").previousOperation();
+		Aggregation aggregation = newAggregation(match, latest, group, fields);
 		AggregationResults<BabyCheckModel> result = this.mongoTemplate.aggregate(aggregation,"lyms_babycheck", BabyCheckModel.class);
 		return result.getMappedResults();
 	}
@@ -77,8 +77,8 @@ public class BabyCheckDaoImpl extends BaseMongoDAOImpl<BabyCheckModel> implement
 		// Same grouping as queryLastCheck, so one row per build with its latest check's diagnose.
 		AggregationOperation latest = sort(Sort.Direction.DESC, "created");
 		AggregationOperation group = group("buildId").first("diagnose").as("diagnose");
-		AggregationOperation fileds = project("diagnose").and("buildId").previousOperation();
-		Aggregation aggregation = newAggregation(match, latest, group, fileds);
+		AggregationOperation fields = project("diagnose").and("buildId").previousOperation();
+		Aggregation aggregation = newAggregation(match, latest, group, fields);
 		AggregationResults<BabyCheckModel> result = this.mongoTemplate.aggregate(aggregation,"lyms_babycheck", BabyCheckModel.class);
 		return result.getMappedResults();
 	}

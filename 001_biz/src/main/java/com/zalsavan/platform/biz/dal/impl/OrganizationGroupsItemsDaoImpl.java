@@ -18,8 +18,8 @@ public class OrganizationGroupsItemsDaoImpl extends BaseMongoDAOImpl<Organizatio
 		implements IOrganizationGroupsItemsDao {
 
 	@Override
-	public List<OrganizationGroupsItems> queryList(MongoQuery mogoQuery) {
-		return this.find(mogoQuery.convertToMongoQuery());
+	public List<OrganizationGroupsItems> queryList(MongoQuery mongoQuery) {
+		return this.find(mongoQuery.convertToMongoQuery());
 	}
 
 	@Override
